@@ -1,0 +1,19 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+
+class ActivityCloseListener implements View.OnClickListener {
+    final WeightAndChartTabActivity activity;
+
+    ActivityCloseListener(WeightAndChartTabActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Finishes the activity, then calls AdConfig.showInterstitial.
+     */
+    public void onClick(View arg0) {
+        activity.finish();
+        AdConfig.showInterstitial();
+    }
+}

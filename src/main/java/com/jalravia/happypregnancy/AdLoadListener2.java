@@ -1,0 +1,33 @@
+package com.jalravia.happypregnancy;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the fragment's ad container only when an ad loads and hides it when loading fails.
+ */
+class AdLoadListener2 extends AdListener {
+
+	final WeightHelpFragment owner;
+
+	AdLoadListener2(WeightHelpFragment weighthelpfragment1) {
+		owner = weighthelpfragment1;
+	}
+
+	@Override
+	public void onAdLoaded() {
+		Log.d("On Load called", "Ad");
+		owner.adContainer.setVisibility(View.VISIBLE);
+		super.onAdLoaded();
+	}
+
+	@Override
+	public void onAdFailedToLoad(int i) {
+		Log.d("On Fail called", "Ad");
+		owner.adContainer.setVisibility(View.GONE);
+		super.onAdFailedToLoad(i);
+	}
+
+}

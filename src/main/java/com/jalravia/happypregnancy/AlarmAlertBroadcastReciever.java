@@ -1,0 +1,108 @@
+package com.jalravia.happypregnancy;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Environment;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Runs when a scheduled AlarmEntry fires. It broadcasts to AlarmServiceBroadcastReciever, posts a
+ * notification and deletes matching reminder rows.
+ */
+public class AlarmAlertBroadcastReciever extends BroadcastReceiver {
+
+    static HappyPregnancyDbHelper dbHelper;
+    static SQLiteDatabase database;
+    String alarmTitle;
+
+    // Lollipop and later get the white silhouette icon for the status bar.
+	private int getNotificationIcon() {
+        boolean whiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        return whiteIcon ? R.mipmap.pregnancywhiteicon : R.mipmap.ic_launcher;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            // Sent before the alarm extra is read, so it goes out even if the rest of this method
+            // fails.
+            context.sendBroadcast(new Intent(context, AlarmServiceBroadcastReciever.class), null);
+
+            // The intent must carry an AlarmEntry under "alarm". A missing extra makes getTitle
+            // throw, and nothing after this line runs.
+            AlarmEntry alarm = (AlarmEntry) intent.getSerializableExtra("alarm");
+            alarmTitle = alarm.getTitle();
+
+            // Month spelled out, 12-hour clock with AM/PM, and no seconds. The delete below
+            // matches on this exact text.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMMM-yyyy hh:mm aa");
+            String formattedDate = dateFormat.format(Calendar.getInstance().getTimeInMillis());
+            try {
+                // Appends the current time to a file on external storage. IO failures are logged
+                // and do not block the notification.
+                File file = new File(Environment.getExternalStorageDirectory(), "notificationafter.txt");
+                if (!file.exists()) file.createNewFile();
+                FileWriter m = new FileWriter(file, true);
+                BufferedWriter bw = new BufferedWriter(m);
+                bw.write(" " + formattedDate);
+                bw.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            WakeLockHelper.acquireWakeLock(context);
+            Intent notificationIntent = new Intent(context, ReminderSet.class);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            dbHelper = new HappyPregnancyDbHelper(context);
+            String alarmStr = dateFormat.format(alarm.getAlarmTime().getTimeInMillis());
+            String currentDateTime = dateFormat.format(Calendar.getInstance().getTime());
+            String[] alarmTimeDate = alarmStr.split(" ");
+            String[] currTimeDate = currentDateTime.split(" ");
+            String alarmTime = alarmTimeDate[1] + alarmTimeDate[2];
+            String currTime = currTimeDate[1] + currTimeDate[2];
+
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+            androidx.core.app.l.c_2 mBuilder = new androidx.core.app.l.c_2(context);
+            mBuilder.a(true);
+            mBuilder.a(Color.WHITE);
+            mBuilder.a(System.currentTimeMillis());
+            mBuilder.b(getNotificationIcon());
+            mBuilder.a(bitmap);
+            mBuilder.c(alarmTitle);
+            mBuilder.b(formattedDate);
+            mBuilder.a(5);
+            mBuilder.a(pendingIntent);
+
+            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            // Casting the current millis to int gives a fresh id per call, so each firing adds a
+            // notification instead of replacing the last one.
+            mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+
+            int reminderId = alarm.getReminderId();
+            // Rows for reminder ids 0 and 4 are kept. Others are deleted only where morning equals
+            // the receipt time text, not the scheduled time, so a late delivery leaves the row.
+            if (reminderId != 0 && reminderId != 4) {
+                database = dbHelper.getReadableDatabase();
+                database = dbHelper.getWritableDatabase();
+                database.delete("remindersetdtls", "reminderId=? and remindername=? and morning=?",
+                        new String[]{String.valueOf(alarm.getReminderId()), String.valueOf(alarm.getTitle()), formattedDate});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalravia.happypregnancy;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only cancels the dialog; it does nothing else.
+ */
+class CancelDialogListenerB implements DialogInterface.OnClickListener {
+    final ReminderListAdapter host;
+
+    CancelDialogListenerB(ReminderListAdapter adapter) {
+        host = adapter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.cancel();
+    }
+}

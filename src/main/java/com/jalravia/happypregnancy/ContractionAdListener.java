@@ -1,0 +1,31 @@
+package com.jalravia.happypregnancy;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the timer's ad container in L(). On failure it sets the container to GONE (8), so a
+ * missing ad leaves no gap.
+ */
+class ContractionAdListener extends AdListener {
+    final ContractionTimerFragment timer;
+
+    ContractionAdListener(ContractionTimerFragment contractiontimerfragment) {
+        timer = contractiontimerfragment;
+    }
+
+    @Override
+    public void L() {
+        Log.d("On Load called", "Ad");
+        timer.adContainer.setVisibility(0);
+        super.L();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        Log.d("On Fail called", "Ad");
+        timer.adContainer.setVisibility(8);
+        super.onAdFailedToLoad(errorCode);
+    }
+}

@@ -1,0 +1,62 @@
+package com.jalravia.happypregnancy;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Same as CurvedOrangeText but teal, and the arc starts 10 degrees earlier.
+ */
+public class CurvedTealText extends View {
+
+    String text;
+    private Path path;
+    private Paint paint;
+
+    public CurvedTealText(Context context, String text) {
+        super(context, null);
+        this.text = text;
+        setupPaint(text, context);
+    }
+
+    private void setupPaint(String s, Context context) {
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "font/Adobe Caslon Pro.ttf");
+        path = new Path();
+        paint = new Paint(1);
+        paint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
+        paint.setColor(Color.parseColor("#0bb2b4"));
+        paint.setTypeface(typeface);
+        paint.setTextSize(getResources().getDimension(R.dimen.curvedTextViewTextSize));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int halfWidth = (int) (0.5F * getResources().getDimension(R.dimen.circle_width));
+        int halfHeight = (int) (0.5F * getResources().getDimension(R.dimen.circle_height));
+
+        int x = halfWidth + getLeft();
+        int y = halfHeight + getTop();
+
+        float padding = getResources().getDimension(R.dimen.curvedTextPadding);
+        float radius = getResources().getDimension(R.dimen.curvedTextRadius);
+        int left = (int) ((float) x - (radius + padding * 4F));
+        int top = (int) ((float) y - (radius + padding * 3F));
+        int right = (int) ((float) x + (radius + padding * 4F));
+        int circleBottom = (int) ((float) y + (radius + padding));
+        int bottom = (int) (circleBottom + getResources().getDimension(R.dimen.daysbottomplus));
+        RectF rectf = new RectF(left, top, right, bottom);
+        int length = text.length();
+        // Odd lengths are rounded up to even. A 3-character text gives start 132 degrees and sweep
+        // -166 degrees.
+        if (length % 2 != 0)
+            length++;
+        path.addArc(rectf, 140F - (float) (length * 2), -180F + (float) (length + 10));
+        // A negative vOffset of -25 lifts the text above the path.
+        canvas.drawTextOnPath(text, path, 0.0F, -25F, paint);
+    }
+}

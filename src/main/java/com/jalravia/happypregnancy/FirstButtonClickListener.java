@@ -1,0 +1,29 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+
+/**
+ * Switches the weight unit to 0 and re-enables kgRadio. Any exception is swallowed silently.
+ */
+class FirstButtonClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+
+    FirstButtonClickListener(SettingActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            float lbs = activity.weightValue;
+
+            activity.kgRadio.setEnabled(true);
+            activity.setWeightUnit(0);
+        } catch (Exception ex) {
+
+        }
+
+    }
+}

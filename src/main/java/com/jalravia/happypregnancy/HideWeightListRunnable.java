@@ -1,0 +1,20 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+
+class HideWeightListRunnable implements Runnable {
+   final ForumWebViewClient holder;
+
+   HideWeightListRunnable(ForumWebViewClient holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public void run() {
+      // Only a visible view is hidden; a view that is already invisible stays invisible.
+      if(this.holder.forumFragment.adapter.getVisibility() == View.VISIBLE) {
+         this.holder.forumFragment.adapter.setVisibility(View.GONE);
+      }
+
+   }
+}

@@ -1,0 +1,41 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Selects the morning reminder slot: puts its stored time on the date button, highlights morning
+ * and dims noon and evening.
+ */
+class MorningPillClickListener implements View.OnClickListener {
+    final ReminderListAdapter owner;
+    final Button dateButton;
+    final Button morningButton;
+    final Button noonButton;
+    final Button eveningButton;
+
+    MorningPillClickListener(ReminderListAdapter adapter, Button dateBtn, Button morningBtn, Button noonBtn, Button eveningBtn) {
+        owner = adapter;
+        dateButton = dateBtn;
+        morningButton = morningBtn;
+        noonButton = noonBtn;
+        eveningButton = eveningBtn;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.defaultDateLabel = "SET DATE";
+        owner.morningPillTitle = "Morning pill reminder";
+        // Index 0 of thirdReminders is the morning slot; NoonPillClickListener reads index 1.
+        owner.selectedTime = owner.thirdReminders.get(0);
+        dateButton.setText(owner.selectedTime);
+        morningButton.setTextColor(b.g.a.a_2.a(owner.context, R.color.accent));
+        noonButton.setTextColor(b.g.a.a_2.a(owner.context, R.color.light_green));
+        eveningButton.setTextColor(b.g.a.a_2.a(owner.context, R.color.light_green));
+        // Morning gets the rounded corner drawable as its highlight, while noon is highlighted
+        // with a plain colour.
+        morningButton.setBackgroundResource(R.drawable.morningbuttoncorners);
+        noonButton.setBackgroundColor(b.g.a.a_2.a(owner.context, android.R.color.transparent));
+        eveningButton.setBackgroundColor(b.g.a.a_2.a(owner.context, android.R.color.transparent));
+    }
+}

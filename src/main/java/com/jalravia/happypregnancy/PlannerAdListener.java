@@ -1,0 +1,30 @@
+package com.jalravia.happypregnancy;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Shows the ad container on load and hides it on failure, then passes each event to the base
+ * class.
+ */
+class PlannerAdListener extends com.google.android.gms.ads.c_2 {
+    final OvulationPlanner planner;
+
+    PlannerAdListener(OvulationPlanner planner) {
+        this.planner = planner;
+    }
+
+    @Override
+    public void b(int error) {
+        Log.d("On Fail called", "Ad");
+        planner.adContainer.setVisibility(View.GONE);
+        super.b(error);
+    }
+
+    @Override
+    public void L() {
+        Log.d("On Load called", "Ad");
+        planner.adContainer.setVisibility(View.VISIBLE);
+        super.L();
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalravia.happypregnancy;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the fragment's ad layout when the ad loads and hides it when loading fails.
+ */
+class PregnancyAdListener extends AdListener {
+    final AdFragment fragment;
+
+    PregnancyAdListener(AdFragment adFragment) {
+        fragment = adFragment;
+    }
+
+    @Override
+    public void L() {
+        Log.d("On Load called", "Ad");
+        fragment.adLayout.setVisibility(View.VISIBLE);
+        super.L();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int error) {
+        Log.d("On Fail called", "Ad");
+        fragment.adLayout.setVisibility(View.GONE);
+        super.onAdFailedToLoad(error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+
+class PreviousPageClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    PreviousPageClickListener(SettingActivity instance) {
+        activity = instance;
+    }
+
+    /**
+     * Passes the wheel index minus one to setCycleLength, so index 5 gives 4.
+     */
+    @Override
+    public void onClick(View view) {
+        int currentItem = activity.cycleWheel.getCurrentItem();
+        activity.setCycleLength(currentItem - 1);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.jalravia.happypregnancy;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the activity's ad container in L(). On failure it sets the container to GONE (8), so a
+ * missing ad leaves no gap.
+ */
+class ProblemAdListener extends AdListener {
+    final CommonHealthProblem activity;
+
+    ProblemAdListener(CommonHealthProblem commonhealthproblem) {
+        this.activity = commonhealthproblem;
+    }
+
+    @Override
+    public void L() {
+        Log.d("On Load called", "Ad");
+        activity.adContainer.setVisibility(0);
+        super.L();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        Log.d("On Fail called", "Ad");
+        activity.adContainer.setVisibility(8);
+        super.onAdFailedToLoad(errorCode);
+    }
+}

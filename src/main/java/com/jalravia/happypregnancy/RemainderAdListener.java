@@ -1,0 +1,30 @@
+package com.jalravia.happypregnancy;
+
+import android.util.Log;
+
+/**
+ * Shows the ad container when an ad loads and hides it when loading fails.
+ */
+class RemainderAdListener extends com.google.android.gms.ads.AdListener {
+    final RemainderList remainderList;
+
+    RemainderAdListener(RemainderList remainderlist) {
+        super();
+        remainderList = remainderlist;
+    }
+
+    @Override
+    public void L() {
+        Log.d("On Load called", "Ad");
+        remainderList.adContainer.setVisibility(0);
+        super.L();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        Log.d("On Fail called", "Ad");
+        // 8 is View.GONE, so a failed ad takes no layout space.
+        remainderList.adContainer.setVisibility(8);
+        super.onAdFailedToLoad(i);
+    }
+}

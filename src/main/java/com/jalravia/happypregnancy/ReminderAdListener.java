@@ -1,0 +1,31 @@
+package com.jalravia.happypregnancy;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the activity's ad container in L(). On load failure it sets the container GONE so it takes
+ * no space.
+ */
+class ReminderAdListener extends AdListener {
+    final ReminderSet activity;
+
+    ReminderAdListener(ReminderSet remindersetr) {
+        this.activity = remindersetr;
+    }
+
+    @Override
+    public void L() {
+        Log.d("On Load called", "Ad");
+        activity.adContainer.setVisibility(0);
+        super.L();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        Log.d("On Fail called", "Ad");
+        activity.adContainer.setVisibility(8);
+        super.onAdFailedToLoad(errorCode);
+    }
+}

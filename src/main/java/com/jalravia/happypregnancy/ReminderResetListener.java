@@ -1,0 +1,26 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Clears the custom reminder's time: stores "SET DATE" under the current custom title, shows it on
+ * the button, then reloads the reminders with index 4.
+ */
+class ReminderResetListener implements View.OnClickListener {
+   final ReminderListAdapter activity;
+   final Button button;
+
+   ReminderResetListener(ReminderListAdapter activity, Button button) {
+      this.activity = activity;
+      this.button = button;
+   }
+
+   @Override
+   public void onClick(View v) {
+      this.activity.defaultDateLabelAlt = "SET DATE";
+      this.activity.updateReminderColumn("remindersetdtls", "remindername", this.activity.customReminderTitle, this.activity.defaultDateLabelAlt);
+      this.button.setText("SET DATE");
+      this.activity.loadReminders(4);
+   }
+}

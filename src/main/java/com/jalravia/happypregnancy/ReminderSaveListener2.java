@@ -1,0 +1,28 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ReminderSaveListener2 implements View.OnClickListener {
+    final ReminderListAdapter adapter;
+
+    ReminderSaveListener2(ReminderListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The alarm broadcast is sent only when screenMode is 1 and the host is a ReminderSet. It
+        // goes out before the time check, even when the save is refused.
+        if (adapter.screenMode == 1 && adapter.context instanceof ReminderSet) {
+            ((ReminderSet) adapter.context).sendAlarmBroadcast();
+        }
+        // "SET DATE" means no time was picked, so a TIME dialog is shown and nothing is stored.
+        if (adapter.defaultDateLabel == "SET DATE") {
+            adapter.showInvalidInputDialog("TIME");
+        }else{
+            adapter.updateReminderColumn("remindersetdtls", "remindername", adapter.morningPillTitle, adapter.defaultDateLabel);
+            Toast.makeText(adapter.context, "Reminder Set for " + adapter.defaultDateLabel + " Can be viewed in Today's Reminder in Stats. For Notification Click Enable Notification", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ScanReminderClickListener implements View.OnClickListener {
+
+    final ReminderListAdapter adapter;
+
+    ScanReminderClickListener(ReminderListAdapter reminderlistadapter) {
+        adapter = reminderlistadapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // "SET DATE" is the stored default and means no scan date has been chosen.
+        String reminderDate = adapter.preferences.getString("defaultscanreminder", "SET DATE");
+        if (reminderDate.equals("SET DATE")) {
+            adapter.showInvalidInputDialog("Date And Time");
+        } else {
+            adapter.scanListButton.setVisibility(0);
+            // Type 2 pairs with flag 2, which ScanReminderListOpener passes to RemainderList.
+            adapter.insertReminder(2, "Scan reminder", reminderDate);
+            Toast.makeText(adapter.context, (new StringBuilder()).append("Reminder Set for ").append(reminderDate).append(" Can be viewed in Today's Reminder in Stats. For Notification Click Enable Notification").toString(), 1).show();
+        }
+        // In list mode 1 the alarm is rebroadcast whether or not a reminder was inserted.
+        if (adapter.listMode == 1 && (adapter.context instanceof ReminderSet)) {
+            ((ReminderSet) adapter.context).sendAlarmBroadcast();
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

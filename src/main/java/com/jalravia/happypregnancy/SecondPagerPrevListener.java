@@ -1,0 +1,18 @@
+package com.jalravia.happypregnancy;
+
+import android.view.View;
+
+class SecondPagerPrevListener implements android.view.View.OnClickListener {
+    final SettingActivity activity;
+
+    SecondPagerPrevListener(SettingActivity settingactivity) {
+        activity = settingactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = activity.ovulationWheel.getCurrentItem();
+        // Steps one item back from the wheel's current position, e.g. item 14 becomes 13.
+        activity.setOvulationDay(i - 1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalravia.happypregnancy;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Every callback is empty, so registering this listener has no effect on paging.
+ */
+class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
+    final MainActivity activity;
+    ViewPagerPageListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+}

@@ -1,0 +1,185 @@
+package com.jalravia.happypregnancy;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Plots maximum, minimum and entered weight as three line series over weeks 0 to 41.
+ */
+public class WeightChartFragment extends Fragment {
+
+    private GraphicalView chartView;
+    ArrayList<ArrayList<String>> chartData;
+    List<String> weekKeys;
+    View rootView;
+    List<String> weights;
+
+    private GraphicalView buildWeightChart() {
+        try {
+            String[] seriesNames = {
+                    "Maximum", "Minimum", "Entered Weight"
+            };
+            List<double[]> xValues = new ArrayList<>();
+            // There are 20 x positions at even weeks: 0, 2, …, 38. All three series share this one
+            // array.
+            double[] weekTicks = new double[20];
+            for (int i = 0; i < 20; i++) {
+                weekTicks[i] = i * 2;
+            }
+            for (int i = 0; i < seriesNames.length; i++) {
+                xValues.add(weekTicks);
+            }
+            // Each source array must hold at least 20 values, or arraycopy throws and the method
+            // returns null.
+            double[] allWeights = new double[60];
+            System.arraycopy(MainActivity.weightMaxByWeek,   0, allWeights,  0, 20);
+            System.arraycopy(MainActivity.weightMinByWeek,   0, allWeights, 20, 20);
+            System.arraycopy(MainActivity.weightExtraByWeek, 0, allWeights, 40, 20);
+            // The pooled copy is sorted only to find the overall y range. Sorted ends of 52.0 and
+            // 78.5 give a range of 51.0 to 79.5.
+            Arrays.sort(allWeights);
+            List<double[]> yValues = new ArrayList<>();
+            // This order must match seriesNames, colors, styles and seriesColors, which are all
+            // indexed by series.
+            yValues.add(MainActivity.weightMaxByWeek);    // Maximum
+            yValues.add(MainActivity.weightMinByWeek);    // Minimum
+            yValues.add(MainActivity.weightExtraByWeek);  // Entered Weight
+            int[] colors = new int[]{
+                    Color.parseColor("#00619C"), // Maximum series
+                    Color.parseColor("#00619C"), // Minimum series
+                    Color.parseColor("#FF6000")  // Entered weight series
+            };
+            PointStyle[] styles = new PointStyle[]{
+                    PointStyle.CIRCLE,  // Maximum series
+                    PointStyle.DIAMOND, // Minimum series
+                    PointStyle.DIAMOND  // Entered Weight series
+            };
+            XYMultipleSeriesRenderer renderer = ChartBuilder.buildRenderer(colors, styles);
+            int length = renderer.h();
+            for (int i = 0; i < length; i++) {
+                ((XYSeriesRenderer) renderer.a(i)).b(true);
+            }
+            ChartBuilder.applyRendererStyle(
+                    renderer,
+                    "Weight Chart",
+                    "Week",
+                    "Weight",
+                    0.0, 41.0,
+                    allWeights[0] - 1.0, allWeights[59] + 1.0,
+                    Color.LTGRAY,
+                    Color.LTGRAY
+            );
+            renderer.g(12);
+            renderer.h(10);
+            renderer.c(false);
+            renderer.a(Paint.Align.RIGHT);
+            renderer.b(Paint.Align.RIGHT);
+            renderer.d(allWeights[0] - 1.0);
+            renderer.c(allWeights[59] + 1.0);
+            renderer.b(0.0);
+            renderer.a(41.0);
+            renderer.a(new double[]{
+                    0.0, 41.0, allWeights[0] - 1.0, allWeights[59] + 1.0
+            });
+            renderer.f(Color.parseColor("#DEE3DE"));
+            renderer.e(Color.parseColor("#D6DBD6"));
+            renderer.b(Color.parseColor("#67716B"));
+            renderer.d(Color.parseColor("#732021"));
+            renderer.c(Color.parseColor("#DEE3DE"));
+            renderer.b(true);
+            renderer.a(true);
+            int[] seriesColors = new int[]{
+                    Color.parseColor("#ADCBCE"),
+                    Color.parseColor("#DEE3DE"),
+                    Color.parseColor("#DECBAD")
+            };
+            for (int i = 0; i < length; i++) {
+                XYSeriesRenderer sRenderer =
+                        (XYSeriesRenderer) renderer.a(i);
+                sRenderer.a(true);
+                // Index 2 is the entered-weight series, so it alone gets a different setting here.
+                if (i == 2) {
+                    sRenderer.a(false);
+                }
+                // seriesColors has three entries, so the series count must not exceed three.
+                sRenderer.b(seriesColors[i]);
+                sRenderer.a(2.5f);
+            }
+            chartView = ChartFactory.a(
+                    f(),
+                    ChartBuilder.buildDataset(
+                            seriesNames, xValues, yValues
+                    ),
+                    renderer
+            );
+            return chartView;
+        } catch (Exception e) {
+            // Any failure while building yields null instead of a chart.
+            return null;
+        }
+    }
+
+    /**
+     * Starts weightExtraByWeek from the average curve, then overwrites slots that have a nonzero
+     * stored weight.
+     */
+    private void loadChartData() {
+        try {
+            // Copies slots 0 to 20, so both arrays need at least 21 entries.
+            for (int i = 0; i < 21; i++) {
+                MainActivity.weightExtraByWeek[i] =
+                        MainActivity.weightAvgByWeek[i];
+            }
+            HappyPregnancyDbHelper helper =
+                    new HappyPregnancyDbHelper(f());
+            helper.getReadableDatabase();
+            chartData = helper.getWeightRows();
+            weights  = new ArrayList<>();
+            weekKeys = new ArrayList<>();
+            // Index 0 holds week numbers and index 1 the weights, paired by position.
+            weights  = chartData.get(1);
+            weekKeys = chartData.get(0);
+            int idx = 0;
+            // At most 21 rows are read. Weeks map to slots by halving, so weeks 12 and 13 both
+            // land in slot 6.
+            for (int week = 0; idx < weights.size() && week <= 20; week++, idx++) {
+                int week_no = Integer.parseInt(weekKeys.get(idx));
+                double Value = Double.parseDouble(weights.get(idx));
+                // A zero weight counts as no entry, so the average value stays.
+                if (Value != 0.0) {
+                    MainActivity.weightExtraByWeek[week_no / 2] = Value;
+                }
+            }
+        } catch (Exception e) {
+            Log.d("getdatachart", e.toString());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.chart, container, false);
+        // Data must be loaded first because the chart reads weightExtraByWeek.
+        loadChartData();
+        ((LinearLayout) rootView.findViewById(R.id.chart))
+                .addView(buildWeightChart());
+        return rootView;
+    }
+}
