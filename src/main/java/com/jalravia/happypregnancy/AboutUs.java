@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class AboutUs extends AppCompatActivity {
 
     String appVersion;
     LinearLayout adContainer;
-    h_2 adView;
+    AdView adView;
     ArrayList<List<String>> adData;
     List<String> adRow;
 
@@ -53,16 +53,16 @@ public class AboutUs extends AppCompatActivity {
             adData = AdConfig.adPageLists;
             adRow = adData.get(0);
             String appId = adRow.get(1);
-            adView = new h_2(this);
-            adView.setAdSize(f_2.a);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(appId);
             adView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             adContainer.addView(adView);
-            adView.a(new e_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception exception_1) {
         }
         try {
-            adView.setAdListener(new AboutAdListener(this));
+            adView.setAdListener(new AboutUsAdListener(this));
         } catch (Exception e_3) {
             e_3.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class AboutUs extends AppCompatActivity {
         // after it, and the failure is only logged.
         try {
             setContentView(R.layout.activity_about__us);
-            ((RelativeLayout) findViewById(R.id.backhome)).setOnClickListener(new AboutBackListener(this));
+            ((RelativeLayout) findViewById(R.id.backhome)).setOnClickListener(new AboutUsCloseListener(this));
             try {
                 adContainer = findViewById(R.id.adview);
                 // There is no size check here. An empty adPageLists throws, is caught, and the
@@ -108,11 +108,11 @@ public class AboutUs extends AppCompatActivity {
             supportLabel.setText(Html.fromHtml("<FONT FACE=\"Myriad Pro\"><u>support@devteam.example</u></font>"));
             partnerSiteLabel.setText(Html.fromHtml("<FONT FACE=\"Myriad Pro\"><u>www.partnersite.example</u></font>"));
             developerSiteLabel.setText(Html.fromHtml("<FONT FACE=\"Myriad Pro\"><u>www.devteam.example</u></font>"));
-            supportLabel.setOnClickListener(new SupportLinkListener(this));
-            shareBtn.setOnClickListener(new ShareAppListener(this));
-            rateBtn.setOnClickListener(new RateAppListener(this));
-            referBtn.setOnClickListener(new ReferFriendsListener(this));
-            mailBtn.setOnClickListener(new MailDeveloperListener(this));
+            supportLabel.setOnClickListener(new AboutUsFeedbackListener(this));
+            shareBtn.setOnClickListener(new AboutUsShareListener(this));
+            rateBtn.setOnClickListener(new AboutUsRateListener(this));
+            referBtn.setOnClickListener(new AboutUsEmailListener(this));
+            mailBtn.setOnClickListener(new AboutUsFeedbackListener(this));
             developerSiteLabel.setOnClickListener(new DeveloperSiteListener(this));
             partnerSiteLabel.setOnClickListener(new PartnerSiteListener(this));
         } catch (Exception e2) {

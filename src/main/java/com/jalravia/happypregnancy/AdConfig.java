@@ -14,7 +14,7 @@ import java.util.List;
  * the instance from getInstance holds nothing of its own.
  */
 public class AdConfig {
-    public static com.google.android.gms.ads.a.f interstitialAd;
+    public static com.google.android.gms.ads.InterstitialAd interstitialAd;
     public static String adKey;
     public static String adUnitId;
     public static String adTag;
@@ -43,11 +43,11 @@ public class AdConfig {
             if (isAppInForeground(context)) {
                 return;
             }
-            interstitialAd = new com.google.android.gms.ads.a.f(context);
-            interstitialAd.a(adUnitId);
-            interstitialAd.a(new AdLoadCallback());
-            com.google.android.gms.ads.a.d_2 adRequest = new com.google.android.gms.ads.a.d_2.a_2().a();
-            interstitialAd.a(adRequest);
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+            interstitialAd.setAdUnitId(adUnitId);
+            interstitialAd.setAdListener(new AdLoadCallback());
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class AdConfig {
             // adLoaded is left set after showing, so a later pending request shows the same
             // interstitial object again.
             if (adLoaded && adShowPending) {
-                interstitialAd.b();
+                interstitialAd.show();
                 adShowPending = false;
             }
         } catch (Exception e) {
@@ -116,13 +116,13 @@ public class AdConfig {
         return false;
     }
 
-    public static class AdLoadCallback extends com.google.android.gms.ads.c_2 {
+    public static class AdLoadCallback extends com.google.android.gms.ads.AdListener {
         /**
-         * adLoaded takes the result of interstitialAd.a(). showInterstitial depends on this flag.
+         * adLoaded takes the result of interstitialAd.isLoaded(). showInterstitial depends on this flag.
          */
         @Override
-        public void L() {
-            if (AdConfig.interstitialAd.a())
+        public void onAdLoaded() {
+            if (AdConfig.interstitialAd.isLoaded())
                 adLoaded = true;
             else {
                 adLoaded = false;

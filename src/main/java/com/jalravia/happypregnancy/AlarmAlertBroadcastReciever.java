@@ -76,21 +76,21 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver {
             String currTime = currTimeDate[1] + currTimeDate[2];
 
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-            androidx.core.app.l.c_2 mBuilder = new androidx.core.app.l.c_2(context);
-            mBuilder.a(true);
-            mBuilder.a(Color.WHITE);
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.b(getNotificationIcon());
-            mBuilder.a(bitmap);
-            mBuilder.c(alarmTitle);
-            mBuilder.b(formattedDate);
-            mBuilder.a(5);
-            mBuilder.a(pendingIntent);
+            androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(context);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setDefaults(Color.WHITE);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setSmallIcon(getNotificationIcon());
+            mBuilder.setLargeIcon(bitmap);
+            mBuilder.setContentTitle(alarmTitle);
+            mBuilder.setContentText(formattedDate);
+            mBuilder.setDefaults(5);
+            mBuilder.setContentIntent(pendingIntent);
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Casting the current millis to int gives a fresh id per call, so each firing adds a
             // notification instead of replacing the last one.
-            mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+            mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
 
             int reminderId = alarm.getReminderId();
             // Rows for reminder ids 0 and 4 are kept. Others are deleted only where morning equals

@@ -14,7 +14,7 @@ class AlarmTimeComparator implements Comparator<AlarmEntry> {
     public int compare(AlarmEntry alarmentry, AlarmEntry alarmentry1) {
         // Only the sign of the gap is returned because casting the long difference to int could
         // overflow.
-        long l = alarmentry.c().getTimeInMillis() - alarmentry1.c().getTimeInMillis();
+        long l = alarmentry.getAlarmTime().getTimeInMillis() - alarmentry1.getAlarmTime().getTimeInMillis();
         int i;
         if(l > 0L)
             i = 1;

@@ -16,10 +16,10 @@ class BabyWeekAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         fragment.adLayout.setVisibility(View.VISIBLE);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  * Baby-this-week page: image and HTML text come from the "ImageWeek" and "WeekData" strings, with
  * a banner ad above.
  */
-public class BabyWeekFragment extends androidx.fragment.app.i {
+public class BabyWeekFragment extends androidx.fragment.app.Fragment {
     View babyView;
     String weekData = "";
     String imageName = "";
@@ -42,8 +42,8 @@ public class BabyWeekFragment extends androidx.fragment.app.i {
             adData = AdConfig.adPageLists;
             adRow = adData.get(0);
             String adUnitId = adRow.get(1);
-            adView = new com.google.android.gms.ads.AdView(f());
-            adView.setAdSize(AdSize.c);
+            adView = new com.google.android.gms.ads.AdView(getActivity());
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(adUnitId);
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -66,21 +66,21 @@ public class BabyWeekFragment extends androidx.fragment.app.i {
      * Hides the soft keyboard for this fragment's view before handing off to the superclass.
      */
     @Override
-    public void T() {
-        InputMethodManager imm = (InputMethodManager) this.f().getSystemService(Context.INPUT_METHOD_SERVICE);
+    public void onResume() {
+        InputMethodManager imm = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(babyView.getWindowToken(), 0);
-        super.T();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The font is loaded from assets on every view creation.
-        Typeface typeface = Typeface.createFromAsset(this.f().getAssets(), "font/MyriadPro-Regular.otf");
+        Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "font/MyriadPro-Regular.otf");
         babyView = inflater.inflate(R.layout.babythisweek, container, false);
         TextView weekDataTxt = (TextView) babyView.findViewById(R.id.weekdatatxt);
         ImageView babyImg = (ImageView) babyView.findViewById(R.id.babyimg);
-        imageName = this.k().getString("ImageWeek");
-        weekData = this.k().getString("WeekData");
+        imageName = this.getArguments().getString("ImageWeek");
+        weekData = this.getArguments().getString("WeekData");
         adLayout = (LinearLayout) babyView.findViewById(R.id.adview);
 
         if (Build.VERSION.SDK_INT >= 9) {
@@ -94,7 +94,7 @@ public class BabyWeekFragment extends androidx.fragment.app.i {
             }
         }
 
-        Resources resources = this.y();
+        Resources resources = this.getResources();
         int id;
         // Some incoming names differ from the drawable names. "week20" reuses the week 19 image
         // and "22to24" becomes "wk21to24"; any other name is used as it is.

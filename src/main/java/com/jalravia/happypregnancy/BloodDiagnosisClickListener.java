@@ -6,11 +6,11 @@ import android.widget.Toast;
 // Sets the blood diagnosis reminder, or asks for a date when none is chosen.
 class BloodDiagnosisClickListener implements View.OnClickListener
 {
-    BloodDiagnosisClickListener(final ReminderSettingsAdapter docAdapter)
+    BloodDiagnosisClickListener(final ReminderExpandableListAdapter docAdapter)
     {
 		this.owner = docAdapter;
 	}
-    final ReminderSettingsAdapter owner;
+    final ReminderExpandableListAdapter owner;
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onClick(View v)
@@ -29,7 +29,7 @@ class BloodDiagnosisClickListener implements View.OnClickListener
 			
 		}
 		// In list mode 1 the alarm broadcast is sent even when no reminder was inserted.
-		if(owner.listMode==1)
+		if(owner.notificationValue==1)
 			if(owner.context instanceof ReminderSet)
 				((ReminderSet)owner.context).sendAlarmBroadcast();
 		// The list is refreshed on both paths, so the visible rows match the stored preferences.

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 class BloodDiagnosisClickListener2 implements View.OnClickListener {
-    final ReminderListAdapter adapter;
-    BloodDiagnosisClickListener2(ReminderListAdapter reminderlistadapter) {
+    final ReminderExpandableListAdapter adapter;
+    BloodDiagnosisClickListener2(ReminderExpandableListAdapter reminderlistadapter) {
 
         adapter = reminderlistadapter;
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button handler that only cancels the dialog; it does nothing else.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-    final ReminderListAdapter host;
+    final ReminderExpandableListAdapter host;
 
-    CancelDialogListener(ReminderListAdapter adapter) {
+    CancelDialogListener(ReminderExpandableListAdapter adapter) {
         host = adapter;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button handler that only cancels the dialog; it does nothing else.
  */
 class CancelDialogListenerB implements DialogInterface.OnClickListener {
-    final ReminderListAdapter host;
+    final ReminderExpandableListAdapter host;
 
-    CancelDialogListenerB(ReminderListAdapter adapter) {
+    CancelDialogListenerB(ReminderExpandableListAdapter adapter) {
         host = adapter;
     }
 

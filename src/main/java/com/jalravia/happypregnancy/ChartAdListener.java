@@ -3,9 +3,9 @@ package com.jalravia.happypregnancy;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
-class ChartAdListener extends c_2 {
+class ChartAdListener extends AdListener {
     final WeightAndChartTabActivity activity;
 
     ChartAdListener(WeightAndChartTabActivity activity) {
@@ -13,22 +13,22 @@ class ChartAdListener extends c_2 {
     }
 
     /**
-     * Shows the chart activity's ad container once L is called.
+     * Shows the chart activity's ad container once onAdLoaded is called.
      */
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         activity.adContainer.setVisibility(View.VISIBLE);
-        super.L();
+        super.onAdLoaded();
     }
 
     /**
-     * Hides the container with GONE, so it takes no layout space when b is called.
+     * Hides the container with GONE, so it takes no layout space when onAdFailedToLoad is called.
      */
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.d("On Fail called", "Ad");
         activity.adContainer.setVisibility(View.GONE);
-        super.b(i);
+        super.onAdFailedToLoad(i);
     }
 }

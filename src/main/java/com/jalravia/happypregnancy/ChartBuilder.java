@@ -11,20 +11,20 @@ public abstract class ChartBuilder implements ReminderCallback {
      * Builds one series per title. xValues and yValues need at least titles.length arrays. Each y
      * array must be at least as long as its x array, since x length drives the loop.
      */
-    protected static org.achartengine.b.a_2 buildDataset(String[] titles,
+    protected static org.achartengine.model.XYMultipleSeriesDataset buildDataset(String[] titles,
                                                          List<double[]> xValues, List<double[]> yValues) {
-        org.achartengine.b.a_2 dataset = new org.achartengine.b.a_2();
+        org.achartengine.model.XYMultipleSeriesDataset dataset = new org.achartengine.model.XYMultipleSeriesDataset();
         int length = titles.length;
         for (int i = 0; i < length; i++) {
-            org.achartengine.b.b_2 series = new org.achartengine.b.b_2(
+            org.achartengine.model.XYSeries series = new org.achartengine.model.XYSeries(
                     titles[i]);
             double[] xV = xValues.get(i);
             double[] yV = yValues.get(i);
             int seriesLength = xV.length;
             for (int k = 0; k < seriesLength; k++) {
-                series.a(xV[k], yV[k]);
+                series.add(xV[k], yV[k]);
             }
-            dataset.a(series);
+            dataset.addSeries(series);
         }
         return dataset;
     }
@@ -33,20 +33,20 @@ public abstract class ChartBuilder implements ReminderCallback {
      * Adds one sub-renderer per color, in array order. For the colors to match, the color order
      * must follow the series order from buildDataset.
      */
-    protected static org.achartengine.c.c_2 buildRenderer(int[] colors,
-                                                          org.achartengine.a.c_2[] styles) {
-        org.achartengine.c.c_2 renderer = new org.achartengine.c.c_2();
-        renderer.c(16.0F);
-        renderer.d(20.0F);
-        renderer.a(15.0F);
-        renderer.b(15.0F);
-        renderer.e(5.0F);
-        renderer.a(new int[]{ 20, 30, 15, 0 });
+    protected static org.achartengine.renderer.XYMultipleSeriesRenderer buildRenderer(int[] colors,
+                                                          org.achartengine.chart.PointStyle[] styles) {
+        org.achartengine.renderer.XYMultipleSeriesRenderer renderer = new org.achartengine.renderer.XYMultipleSeriesRenderer();
+        renderer.setAxisTitleTextSize(16.0F);
+        renderer.setChartTitleTextSize(20.0F);
+        renderer.setLabelsTextSize(15.0F);
+        renderer.setLegendTextSize(15.0F);
+        renderer.setPointSize(5.0F);
+        renderer.setMargins(new int[]{ 20, 30, 15, 0 });
         int length = colors.length;
         for (int i = 0; i < length; i++) {
-            org.achartengine.c.b_2 r = new org.achartengine.c.d_2();
-            r.a(colors[i]);
-            renderer.a(r);
+            org.achartengine.renderer.SimpleSeriesRenderer r = new org.achartengine.renderer.XYSeriesRenderer();
+            r.setColor(colors[i]);
+            renderer.addSeriesRenderer(r);
         }
 
         return renderer;
@@ -55,19 +55,19 @@ public abstract class ChartBuilder implements ReminderCallback {
     /**
      * Copies titles, axis ranges and colors onto the renderer, with no checks on the ranges.
      */
-    protected static void applyRendererStyle(org.achartengine.c.c_2 renderer,
+    protected static void applyRendererStyle(org.achartengine.renderer.XYMultipleSeriesRenderer renderer,
                                              String title, String xTitle, String yTitle, double xMin,
                                              double xMax, double yMin, double yMax, int txtColor,
                                              int gridColor) {
-        renderer.a(title);
-        renderer.b(xTitle);
-        renderer.c(yTitle);
-        renderer.b(xMin);
-        renderer.a(xMax);
-        renderer.d(yMin);
-        renderer.c(yMax);
-        renderer.b(txtColor);
-        renderer.d(gridColor);
+        renderer.setChartTitle(title);
+        renderer.setXTitle(xTitle);
+        renderer.setYTitle(yTitle);
+        renderer.setXAxisMin(xMin);
+        renderer.setXAxisMax(xMax);
+        renderer.setYAxisMin(yMin);
+        renderer.setYAxisMax(yMax);
+        renderer.setAxesColor(txtColor);
+        renderer.setLabelsColor(gridColor);
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the timer's ad container in L(). On failure it sets the container to GONE (8), so a
+ * Shows the timer's ad container in onAdLoaded(). On failure it sets the container to GONE (8), so a
  * missing ad leaves no gap.
  */
 class ContractionAdListener extends AdListener {
@@ -16,10 +16,10 @@ class ContractionAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         timer.adContainer.setVisibility(0);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

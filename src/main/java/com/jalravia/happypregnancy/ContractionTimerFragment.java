@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-public class ContractionTimerFragment extends androidx.fragment.app.i {
+public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 
 	View rootView;
 	/**
@@ -70,7 +70,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 	List<String> adUnitRow;
 	
 	private void syncPreferences(int action) {
-		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(f());
+		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 		// Action 0 saves the current text into preferences. Action 1 restores allData, rebuilds
 		// the table, then clears the keys so a later create does not load the same data again.
@@ -136,7 +136,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 
 	private void showClearDialog(String message) {
 		try {
-			AlertDialog.Builder dialog = new AlertDialog.Builder(f());
+			AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 			dialog.setCancelable(false);
 			dialog.setPositiveButton("OK",
 					new CancelDialogListener2(this));
@@ -147,6 +147,13 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 
 		}
 		return;
+	}
+
+	/**
+	 * Shows text to the user in a toast; the buttons use it to refuse actions while the timer runs.
+	 */
+	static void showMessage(ContractionTimerFragment fragment, String text) {
+		Toast.makeText(fragment.getActivity(), text, Toast.LENGTH_LONG).show();
 	}
 
 	final void reloadFromFile() {
@@ -188,18 +195,18 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 	}
 	
 	@Override
-	public void T() {
+	public void onResume() {
 		//closing android keyboard if open
-    	InputMethodManager imm = (InputMethodManager) f().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
-    	// Hides the soft keyboard before handing on to super.T().
+    	InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+    	// Hides the soft keyboard before handing on to super.onResume().
     	imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
-		super.T();
+		super.onResume();
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		typeface = Typeface.createFromAsset(f().getAssets(), "font/MyriadPro-Regular.otf");
+		typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/MyriadPro-Regular.otf");
 		rootView = inflater.inflate(R.layout.timer_layout, container, false);
 		adContainer = (LinearLayout) rootView.findViewById(R.id.adview);
 		
@@ -216,7 +223,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 		
 		try {
 
-			Bundle b = k();
+			Bundle b = getArguments();
 			String hlp = b.getString("help");
 			// A missing "help" argument leaves helpLevel at 0. A non-numeric one throws before the
 			// column header is added and shows a toast.
@@ -226,7 +233,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 			addHeaderRow("", "", 5, 1);
 
 		} catch (Exception ex) {
-			Toast.makeText(f(),ex.toString(), Toast.LENGTH_LONG)
+			Toast.makeText(getActivity(),ex.toString(), Toast.LENGTH_LONG)
 					.show();
 		}
 
@@ -261,8 +268,8 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 			adUnitRow = adConfig.get(0);
 			// Item 1 of the first adPageLists row is used as the ad unit id.
 			final String adUnitId = adUnitRow.get(1);
-			adView = new AdView(f());
-			adView.setAdSize(AdSize.c);
+			adView = new AdView(getActivity());
+			adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			adView.setAdUnitId(adUnitId);
 			adView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT));
@@ -289,13 +296,13 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 		try {
 			TableLayout dynamicTable = (TableLayout) rootView
 					.findViewById(R.id.maintable);
-			TableRow dynamicRow = new TableRow(f());
+			TableRow dynamicRow = new TableRow(getActivity());
 			dynamicRow.setLayoutParams(new TableLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-			TextView txtView = new TextView(f());
-			TextView txtView1 = new TextView(f());
-			TextView txtView2 = new TextView(f());
-			TextView txt6 = new TextView(f());
+			TextView txtView = new TextView(getActivity());
+			TextView txtView1 = new TextView(getActivity());
+			TextView txtView2 = new TextView(getActivity());
+			TextView txt6 = new TextView(getActivity());
 			String title = "contraction";
 			int color = Color.GRAY;
 			String dateText, timeText, freqText;
@@ -364,18 +371,18 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 
 			TableLayout dynamicTable = (TableLayout) rootView
 					.findViewById(R.id.maintable);
-			TableRow dynamicRow = new TableRow(f());
+			TableRow dynamicRow = new TableRow(getActivity());
 
 			if (mode6 != 0) {
-				TextView txtView = new TextView(f());
-				TextView txtView1 = new TextView(f());
-				TextView txtView2 = new TextView(f());
-				TextView txtView3 = new TextView(f());
+				TextView txtView = new TextView(getActivity());
+				TextView txtView1 = new TextView(getActivity());
+				TextView txtView2 = new TextView(getActivity());
+				TextView txtView3 = new TextView(getActivity());
 
 				txtView.setText("Baby kicked on");
 				txtView.setTypeface(typeface);
 				txtView.setBackgroundColor(Color.DKGRAY);
-				txtView.setBackgroundColor(a_2.a(f(), R.color.babykick));
+				txtView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 				txtView.setGravity(Gravity.LEFT);
 				txtView.setLayoutParams(new TableRow.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -385,7 +392,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 				txtView1.setText(d1);
 				txtView1.setTypeface(typeface);
 				txtView1.setBackgroundColor(Color.DKGRAY);
-				txtView1.setBackgroundColor(a_2.a(f(), R.color.babykick));
+				txtView1.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 				txtView1.setGravity(Gravity.LEFT);
 				txtView1.setLayoutParams(new TableRow.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -394,13 +401,13 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 				txtView2.setText(d2);
 				txtView2.setTypeface(typeface);
 				txtView2.setTextColor(Color.DKGRAY);
-				txtView2.setBackgroundColor(a_2.a(f(), R.color.babykick));
+				txtView2.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 				txtView2.setLayoutParams(new TableRow.LayoutParams(
 						LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 				dynamicRow.addView(txtView2);
 
-				txtView3.setTextColor(a_2.a(f(), R.color.accent));
-				txtView3.setBackgroundColor(a_2.a(f(), R.color.babykick));
+				txtView3.setTextColor(ContextCompat.getColor(getActivity(), R.color.accent));
+				txtView3.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 				txtView3.setText("");
 				txtView3.setTypeface(typeface);
 				txtView3.setLayoutParams(new TableRow.LayoutParams(
@@ -458,10 +465,10 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 				long d9 = d5 - d7;
 				c4.setTimeInMillis(d9);
 
-				TextView txtView = new TextView(f());
-				TextView txtView1 = new TextView(f());
-				TextView txtView2 = new TextView(f());
-				TextView txtView3 = new TextView(f());
+				TextView txtView = new TextView(getActivity());
+				TextView txtView1 = new TextView(getActivity());
+				TextView txtView2 = new TextView(getActivity());
+				TextView txtView3 = new TextView(getActivity());
 
 				txtView.setText(d1);
 				txtView.setTypeface(typeface);
@@ -539,7 +546,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 				// row, "1" draws a kick row, and any other flag is skipped.
 				if ((d9[i].length() > 2) && (d8[i].equals("0"))) {
 
-					dynamicRow = new TableRow(f());
+					dynamicRow = new TableRow(getActivity());
 					c1 = Calendar.getInstance();
 					c2 = Calendar.getInstance();
 
@@ -582,10 +589,10 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 					c4.setTimeInMillis(d10);
 					endTime = (String) df.format(c4.getTime());
 
-					TextView txtView = new TextView(f());
-					TextView txtView1 = new TextView(f());
-					TextView txtView2 = new TextView(f());
-					TextView txtView3 = new TextView(f());
+					TextView txtView = new TextView(getActivity());
+					TextView txtView1 = new TextView(getActivity());
+					TextView txtView2 = new TextView(getActivity());
+					TextView txtView3 = new TextView(getActivity());
 
 					txtView.setText(d1[i]);
 					txtView.setTypeface(typeface);
@@ -638,17 +645,17 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 
 				} else if ((d9[i].length() > 2) && (d8[i].equals("1"))) {
 
-					dynamicRow = new TableRow(f());
+					dynamicRow = new TableRow(getActivity());
 
-					TextView txtView = new TextView(f());
-					TextView txtView1 = new TextView(f());
-					TextView txtView2 = new TextView(f());
-					TextView txtView3 = new TextView(f());
+					TextView txtView = new TextView(getActivity());
+					TextView txtView1 = new TextView(getActivity());
+					TextView txtView2 = new TextView(getActivity());
+					TextView txtView3 = new TextView(getActivity());
 
 					txtView.setText("Baby Kicked On");
 					txtView.setTypeface(typeface);
 					txtView.setTextColor(Color.DKGRAY);
-					txtView.setBackgroundColor(a_2.a(f(), R.color.babykick));
+					txtView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 					txtView.setGravity(Gravity.LEFT);
 					txtView.setLayoutParams(new TableRow.LayoutParams(
 							LayoutParams.WRAP_CONTENT,
@@ -658,7 +665,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 					txtView1.setText(d1[i]);
 					txtView1.setTypeface(typeface);
 					txtView1.setTextColor(Color.DKGRAY);
-					txtView1.setBackgroundColor(a_2.a(f(), R.color.babykick));
+					txtView1.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 					txtView1.setGravity(Gravity.LEFT);
 					txtView1.setLayoutParams(new TableRow.LayoutParams(
 							LayoutParams.WRAP_CONTENT,
@@ -668,14 +675,14 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 					txtView2.setText(d9[i]);
 					txtView2.setTypeface(typeface);
 					txtView2.setTextColor(Color.DKGRAY);
-					txtView2.setBackgroundColor(a_2.a(f(), R.color.babykick));
+					txtView2.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 					txtView2.setLayoutParams(new TableRow.LayoutParams(
 							LayoutParams.FILL_PARENT,
 							LayoutParams.WRAP_CONTENT));
 					dynamicRow.addView(txtView2);
 
 					txtView3.setTextColor(Color.DKGRAY);
-					txtView3.setBackgroundColor(a_2.a(f(), R.color.babykick));
+					txtView3.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.babykick));
 					txtView3.setText("");
 					txtView3.setTypeface(typeface);
 					txtView3.setLayoutParams(new TableRow.LayoutParams(
@@ -699,7 +706,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 		} catch (Exception ex) {
 			Log.d("Exception", ex.toString());
 			Toast.makeText(
-					f(),
+					getActivity(),
 					"Counter ="
 							+ String.valueOf(entryCount)
 							+ "StartTime=" + d1[0] + "-"
@@ -717,7 +724,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 		String data = "";
 		try {
 			StringBuffer buffer = new StringBuffer("");
-			FileInputStream is = f().openFileInput(filename);
+			FileInputStream is = getActivity().openFileInput(filename);
 			int ch;
 			while ((ch = is.read()) != -1) {
 				buffer.append((char) ch);
@@ -809,7 +816,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 		try {
 			// 32768 is Context.MODE_APPEND, so each call adds only the text passed in.
 			int mode = 32768;
-			FileOutputStream os = this.f().openFileOutput("myNewCTData1", mode);
+			FileOutputStream os = this.getActivity().openFileOutput("myNewCTData1", mode);
 			os.write(data.getBytes());
 			os.close();
 		} catch (IOException ex) {
@@ -928,7 +935,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 			}
 			try {
 				StringBuffer buffr = new StringBuffer("");
-				FileInputStream is = f().openFileInput(fname);
+				FileInputStream is = getActivity().openFileInput(fname);
 				int ch;
 				while ((ch = is.read()) != -1) {
 					buffr.append((char) ch);
@@ -942,7 +949,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.i {
 					StringBuffer buffr_new = new StringBuffer(buffer);
 					buffr_new.delete(index, buffer.length());
 					// Mode 0 overwrites the file with the shortened text.
-					FileOutputStream os = f()
+					FileOutputStream os = getActivity()
 							.openFileOutput(fname, 0);
 					os.write(buffr_new.toString().getBytes());
 					os.close();

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 class DatePickerClickListener implements View.OnClickListener {
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    DatePickerClickListener(ReminderListAdapter adapter) {
+    DatePickerClickListener(ReminderExpandableListAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -23,7 +23,7 @@ class DatePickerClickListener implements View.OnClickListener {
                     adapter.clearFragments(calling);
                 }
             } else {
-                adapter.dateTimeFragment.a(calling.getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
+                adapter.dateTimeFragment.show(calling.getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
             }
         } catch (Exception cex) {
             cex.printStackTrace();

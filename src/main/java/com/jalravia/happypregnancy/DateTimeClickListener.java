@@ -6,28 +6,28 @@ import android.view.View;
 class DateTimeClickListener implements View.OnClickListener
 {
 
-    DateTimeClickListener(final ReminderSettingsAdapter docAdapter)
+    DateTimeClickListener(final ReminderExpandableListAdapter docAdapter)
     {
 		this.owner = docAdapter;
 	}
-    final ReminderSettingsAdapter owner;
+    final ReminderExpandableListAdapter owner;
 	@Override
 	public void onClick(View v)
 	{
 		try
 		{
-		androidx.appcompat.app.m activity = (androidx.appcompat.app.m) owner.context;
+		androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) owner.context;
 		// The same tag is used for the lookup and for the show call, so a second click finds the
 		// dialog already attached.
-		if(activity.g().a("TAG_DATETIME_FRAGMENT")!=null)
+		if(activity.getSupportFragmentManager().findFragmentByTag("TAG_DATETIME_FRAGMENT")!=null)
 		{
 			if(owner.dateTimeFragment == null)
 			{
-				owner.setDefaultDateAndTimeFragment(activity);
+				owner.clearFragments(activity);
 			}
 		}
 		else
-			owner.dateTimeFragment.a(activity.g(),"TAG_DATETIME_FRAGMENT");
+			owner.dateTimeFragment.show(activity.getSupportFragmentManager(),"TAG_DATETIME_FRAGMENT");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 class DateTimePickerClickListener implements View.OnClickListener {
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    DateTimePickerClickListener(ReminderListAdapter reminderlistadapter) {
+    DateTimePickerClickListener(ReminderExpandableListAdapter reminderlistadapter) {
         adapter = reminderlistadapter;
     }
 
@@ -20,15 +20,15 @@ class DateTimePickerClickListener implements View.OnClickListener {
             AppCompatActivity activity = (AppCompatActivity) adapter.context;
             // If something is already registered under this tag, only a missing dateTimeFragment
             // is rebuilt. Otherwise the stored fragment is passed with the tag.
-            if(activity.g().a("TAG_DATETIME_FRAGMENT") != null)
+            if(activity.getSupportFragmentManager().findFragmentByTag("TAG_DATETIME_FRAGMENT") != null)
             {
                 if(adapter.dateTimeFragment == null)
                 {
-                    adapter.initDateTimeFragment(activity);
+                    adapter.clearFragments(activity);
                 }
             } else
             {
-                adapter.dateTimeFragment.a(activity.g(), "TAG_DATETIME_FRAGMENT");
+                adapter.dateTimeFragment.show(activity.getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
             }
         }
         catch (Exception exception)

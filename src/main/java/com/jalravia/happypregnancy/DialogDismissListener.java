@@ -5,9 +5,9 @@ import android.view.View;
 class DialogDismissListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    final d.a.a.a.a.e dialog;
+    final com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder dialog;
 
-    DialogDismissListener(SettingActivity instance, d.a.a.a.a.e dialog) {
+    DialogDismissListener(SettingActivity instance, com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder dialog) {
         this.activity = instance;
         this.dialog = dialog;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class DoctorVisitListOpener implements View.OnClickListener {
 
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    DoctorVisitListOpener(ReminderListAdapter reminderlistadapter) {
+    DoctorVisitListOpener(ReminderExpandableListAdapter reminderlistadapter) {
         adapter = reminderlistadapter;
     }
 

@@ -3,9 +3,9 @@ package com.jalravia.happypregnancy;
 import android.widget.ExpandableListView;
 
 class ExclusiveExpandListener implements ExpandableListView.OnGroupExpandListener {
-    final ReminderListAdapter owner;
+    final ReminderExpandableListAdapter owner;
 
-    ExclusiveExpandListener(ReminderListAdapter adapter) {
+    ExclusiveExpandListener(ReminderExpandableListAdapter adapter) {
         owner = adapter;
     }
 

@@ -69,7 +69,7 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
             adRow = adDataRows.get(0);
             String adUnitId = adRow.get(1);
             adView = new AdView(context);
-            adView.setAdSize(AdSize.c);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(adUnitId);
             // -1 is MATCH_PARENT in both directions.
             adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class Help extends AppCompatActivity {
 	
 	
 	LinearLayout adContainer;
-	h_2 adView;
+	AdView adView;
 	ArrayList<List<String>> rows;
 	List<String> firstRow;
         
@@ -42,13 +42,13 @@ public class Help extends AppCompatActivity {
 			firstRow = rows.get(0);
 			String adId = firstRow.get(1);
 			
-			adView = new h_2(this);
-			adView.setAdSize(f_2.a);
+			adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(adId);
 			adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			adContainer.addView(adView);
-			e_2 adRequest = new e_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 		}
 		catch(Exception e){
 			

@@ -16,10 +16,10 @@ class HelpAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         helpActivity.adContainer.setVisibility(View.VISIBLE);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

@@ -12,8 +12,8 @@ class HideWeightListRunnable implements Runnable {
    @Override
    public void run() {
       // Only a visible view is hidden; a view that is already invisible stays invisible.
-      if(this.holder.forumFragment.adapter.getVisibility() == View.VISIBLE) {
-         this.holder.forumFragment.adapter.setVisibility(View.GONE);
+      if(this.holder.forumFragment.progressView.getVisibility() == View.VISIBLE) {
+         this.holder.forumFragment.progressView.setVisibility(View.GONE);
       }
 
    }

@@ -7,7 +7,7 @@ import android.view.View;
  * Shows the ad container when an ad arrives and hides it when loading fails, so no empty slot
  * remains.
  */
-class JournalAdListener extends com.google.android.gms.ads.c_2 {
+class JournalAdListener extends com.google.android.gms.ads.AdListener {
    final JournalAdapter adapter;
 
    JournalAdListener(JournalAdapter adapter) {
@@ -15,17 +15,17 @@ class JournalAdListener extends com.google.android.gms.ads.c_2 {
    }
 
    @Override
-   public void L() {
+   public void onAdLoaded() {
       Log.d("On Load called", "Ad");
       // Acts on whichever container the adapter bound last.
       this.adapter.adContainer.setVisibility(View.VISIBLE);
-      super.L();
+      super.onAdLoaded();
    }
 
    @Override
-   public void b(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
       Log.d("On Fail called", "Ad");
       this.adapter.adContainer.setVisibility(View.GONE);
-      super.b(errorCode);
+      super.onAdFailedToLoad(errorCode);
    }
 }

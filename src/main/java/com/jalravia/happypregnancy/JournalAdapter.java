@@ -16,8 +16,8 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class JournalAdapter extends BaseExpandableListAdapter {
    static HappyPregnancyDbHelper dbHelper;
    static SQLiteDatabase database;
    LinearLayout adContainer;
-   com.google.android.gms.ads.q adView;
+   com.google.android.gms.ads.AdView adView;
    ArrayList<List<String>> rawData;
    List<String> firstRow;
 
@@ -80,13 +80,13 @@ public class JournalAdapter extends BaseExpandableListAdapter {
 			 rawData = AdConfig.adPageLists;
 			 firstRow = rawData.get(0);
 			 String adId = firstRow.get(1);
-			adView = new com.google.android.gms.ads.q(context);
-			adView.setAdSize(f_2.c);
+			adView = new com.google.android.gms.ads.AdView(context);
+			adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			adView.setAdUnitId(adId);
 			adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			adContainer.addView(adView);
-			e_2 adRequest = new e_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 		}
 		catch(Exception e){
 			

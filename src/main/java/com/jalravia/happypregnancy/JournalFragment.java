@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows journal entries in an expandable list, with the database opened through
  * HappyPregnancyDbHelper.
  */
-public class JournalFragment extends i {
+public class JournalFragment extends Fragment {
     /**
      * These are static, so all instances share them, and each view build replaces them.
      */
@@ -31,29 +31,29 @@ public class JournalFragment extends i {
      * Hides the soft keyboard tied to rootView before the superclass call.
      */
     @Override
-    public void T() {
-        InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+    public void onResume() {
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
-        super.T();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.journal_layout, container, false);
 
         expandableList = (ExpandableListView) rootView.findViewById(R.id.lvExp);
 
-        dbHelper = new HappyPregnancyDbHelper(f());
+        dbHelper = new HappyPregnancyDbHelper(getActivity());
         database = dbHelper.getReadableDatabase();
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        ((Activity) m()).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int width = displaymetrics.widthPixels;
         // Indicator left bound 80 px in from the right edge, as in ReminderSet.
         expandableList.setIndicatorBounds(width - 80, 0);
 
-        journalAdapter = new JournalAdapter(f(), expandableList);
+        journalAdapter = new JournalAdapter(getActivity(), expandableList);
         expandableList.setAdapter(journalAdapter);
         return rootView;
     }

@@ -14,10 +14,10 @@ class MainBannerAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         activity.adContainer.setVisibility(View.VISIBLE);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

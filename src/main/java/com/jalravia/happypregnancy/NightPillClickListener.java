@@ -14,9 +14,9 @@ class NightPillClickListener implements View.OnClickListener {
     final Button morningButton;
     final Button eveningButton;
     final Button dateButton;
-    final ReminderListAdapter reminderAdapter;
+    final ReminderExpandableListAdapter reminderAdapter;
 
-    NightPillClickListener(ReminderListAdapter reminderAdapter, Button dateButton, Button nightButton, Button morningButton, Button eveningButton) {
+    NightPillClickListener(ReminderExpandableListAdapter reminderAdapter, Button dateButton, Button nightButton, Button morningButton, Button eveningButton) {
         this.reminderAdapter = reminderAdapter;
         this.dateButton = dateButton;
         this.nightButton = nightButton;

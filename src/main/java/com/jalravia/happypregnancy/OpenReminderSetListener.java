@@ -12,7 +12,7 @@ class OpenReminderSetListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.f(), ReminderSet.class);
+        Intent intent = new Intent(fragment.getActivity(), ReminderSet.class);
         // Request code 1 identifies the ReminderSet result when it returns to this fragment.
         fragment.startActivityForResult(intent, 1);
     }

@@ -63,7 +63,7 @@ public class OvulationPlanner extends AppCompatActivity {
             adConfigRow = adConfig.get(0);
             String adID = adConfigRow.get(1);
             adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(adID);
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             adContainer.addView(adView);
@@ -177,7 +177,7 @@ public class OvulationPlanner extends AppCompatActivity {
             loadTipsContent();
             this.tipsAdapter = new WeekPagerAdapter(getApplicationContext(), tipCount, tips, helpMode);
             this.viewPager.setAdapter(this.tipsAdapter);
-            viewPager.a(new PlannerPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new PlannerPageChangeListener(this));
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
         }

@@ -7,7 +7,7 @@ import android.view.View;
  * Shows the ad container on load and hides it on failure, then passes each event to the base
  * class.
  */
-class PlannerAdListener extends com.google.android.gms.ads.c_2 {
+class PlannerAdListener extends com.google.android.gms.ads.AdListener {
     final OvulationPlanner planner;
 
     PlannerAdListener(OvulationPlanner planner) {
@@ -15,16 +15,16 @@ class PlannerAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void b(int error) {
+    public void onAdFailedToLoad(int error) {
         Log.d("On Fail called", "Ad");
         planner.adContainer.setVisibility(View.GONE);
-        super.b(error);
+        super.onAdFailedToLoad(error);
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         planner.adContainer.setVisibility(View.VISIBLE);
-        super.L();
+        super.onAdLoaded();
     }
 }

@@ -2,7 +2,7 @@ package com.jalravia.happypregnancy;
 
 import androidx.viewpager.widget.ViewPager;
 
-class PlannerPageChangeListener implements ViewPager.f {
+class PlannerPageChangeListener implements ViewPager.OnPageChangeListener {
     final OvulationPlanner planner;
 
     PlannerPageChangeListener(OvulationPlanner planner) {
@@ -10,7 +10,7 @@ class PlannerPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -20,7 +20,7 @@ class PlannerPageChangeListener implements ViewPager.f {
      * unchanged.
      */
     @Override
-    public void a(int currentPosition, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int currentPosition, float positionOffset, int positionOffsetPixels) {
         if (planner.mode == 2) {
             String pageNo = "" + (currentPosition + 1);
             pageNo = String.valueOf(pageNo);
@@ -45,7 +45,7 @@ class PlannerPageChangeListener implements ViewPager.f {
      * Stores the page index in planner.position.
      */
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
         planner.position = page;
     }
 }

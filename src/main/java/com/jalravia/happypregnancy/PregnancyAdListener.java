@@ -9,17 +9,17 @@ import com.google.android.gms.ads.AdListener;
  * Shows the fragment's ad layout when the ad loads and hides it when loading fails.
  */
 class PregnancyAdListener extends AdListener {
-    final AdFragment fragment;
+    final ForumFragment fragment;
 
-    PregnancyAdListener(AdFragment adFragment) {
+    PregnancyAdListener(ForumFragment adFragment) {
         fragment = adFragment;
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         fragment.adLayout.setVisibility(View.VISIBLE);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

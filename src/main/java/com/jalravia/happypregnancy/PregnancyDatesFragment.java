@@ -12,14 +12,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PregnancyDatesFragment extends androidx.fragment.app.i 
+public class PregnancyDatesFragment extends androidx.fragment.app.Fragment 
 {
 
 	String conception="";
@@ -40,30 +40,30 @@ public class PregnancyDatesFragment extends androidx.fragment.app.i
 	public String extraText7="  ";
 	ArrayList<List<String>> adUnits;
 	LinearLayout adContainer;
-	q adView;
+	AdView adView;
 	View rootView;
 	List<String> adUnit;
 	
 	@Override
-	public void T()
+	public void onResume()
 	{
-		// Uses rootView's window token, so a() must have run and set rootView before this method
+		// Uses rootView's window token, so onCreateView() must have run and set rootView before this method
 		// is called.
-		InputMethodManager inputMgr = (InputMethodManager)f().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager inputMgr = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMgr.hideSoftInputFromWindow(rootView.getWindowToken(),0);
-		super.T();
+		super.onResume();
 	}
 
 	@Override
-	public View a(LayoutInflater inflate, ViewGroup container, Bundle bundle) 
+	public View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle bundle) 
 	{
 		rootView=inflate.inflate(R.layout.duedate, container, false);
 
-		f().setProgressBarVisibility(true);
+		getActivity().setProgressBarVisibility(true);
 
 		// The font is loaded from assets once and shared by all sixteen text views below.
-		Typeface typeFace=Typeface.createFromAsset(f().getAssets(), "font/MyriadPro-Regular.otf");
-		dueDate=k().getString("DueDate");
+		Typeface typeFace=Typeface.createFromAsset(getActivity().getAssets(), "font/MyriadPro-Regular.otf");
+		dueDate=getArguments().getString("DueDate");
 		TextView dateView=(TextView) rootView.findViewById(R.id.date);
 		TextView conceptionView=(TextView) rootView.findViewById(R.id.conceptiondate);
 		TextView pregnantView=(TextView) rootView.findViewById(R.id.pregnantdate);
@@ -99,14 +99,14 @@ public class PregnancyDatesFragment extends androidx.fragment.app.i
 			}
         } 
 
-		conception=k().getString("Conception");
-		dueDate=k().getString("DueDate");
-		pregnancyWeek=k().getString("PregnancyWeek");
-		fetalWeek = k().getString("strFetalWeek");
-		remainingDays=k().getString("strTotalDaysRem");
-		trimesterOneEnd=k().getString("Trim1Ends");
-		trimesterTwoEnd=k().getString("Trim2Ends");
-		trimester=k().getString("MyTrimester");
+		conception=getArguments().getString("Conception");
+		dueDate=getArguments().getString("DueDate");
+		pregnancyWeek=getArguments().getString("PregnancyWeek");
+		fetalWeek = getArguments().getString("strFetalWeek");
+		remainingDays=getArguments().getString("strTotalDaysRem");
+		trimesterOneEnd=getArguments().getString("Trim1Ends");
+		trimesterTwoEnd=getArguments().getString("Trim2Ends");
+		trimester=getArguments().getString("MyTrimester");
 		
 		dateTitleView.setText(R.string.DueDate);
 		conceptionTitleView.setText(R.string.conception);
@@ -163,16 +163,16 @@ public class PregnancyDatesFragment extends androidx.fragment.app.i
 				adUnits = AdConfig.adPageLists;
 				adUnit = adUnits.get(0);
 				String adUnitId=(String)adUnit.get(1);
-				adView=new q(f());
+				adView=new AdView(getActivity());
 
-		          adView.setAdSize(f_2.c);
+		          adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 				
 		        adView.setAdUnitId(adUnitId);
 		        // -1 is MATCH_PARENT in both directions, so the ad fills adContainer.
 		        adView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
 		        adContainer.addView(adView);
-		        e_2 adRequest = new e_2.a_2().a();
-				adView.a(adRequest);
+		        AdRequest adRequest = new AdRequest.Builder().build();
+				adView.loadAd(adRequest);
 			}
 			catch (Exception e) {}
 			// This step has its own try, so a listener failure is printed even when the ad setup

@@ -14,10 +14,10 @@ class RemainderAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         remainderList.adContainer.setVisibility(0);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RemainderList extends AppCompatActivity {
             adConfigRow = adConfig.get(0);
             String adID = adConfigRow.get(1);
             adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(adID);
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             adContainer.addView(adView);
@@ -79,8 +79,8 @@ public class RemainderList extends AppCompatActivity {
             // Empty title, so the toolbar shows no text.
             setTitle("");
             ActionBar actionBar = getSupportActionBar();
-            actionBar.a(R.drawable.arrow_back_img_selector);
-            actionBar.d(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.arrow_back_img_selector);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             ListView listView = (ListView) findViewById(R.id.remainderlist);
             adContainer = (LinearLayout) findViewById(R.id.adview);
             try {

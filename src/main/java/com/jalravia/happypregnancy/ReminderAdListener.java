@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the activity's ad container in L(). On load failure it sets the container GONE so it takes
+ * Shows the activity's ad container in onAdLoaded(). On load failure it sets the container GONE so it takes
  * no space.
  */
 class ReminderAdListener extends AdListener {
@@ -16,10 +16,10 @@ class ReminderAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         activity.adContainer.setVisibility(0);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

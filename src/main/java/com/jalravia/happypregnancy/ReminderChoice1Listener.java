@@ -3,19 +3,21 @@ package com.jalravia.happypregnancy;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Selects the first custom reminder. It copies the first thirdReminders entry into selectedTime
  * and the date button, then restyles the three option buttons.
  */
 class ReminderChoice1Listener implements View.OnClickListener {
-    final ReminderPanel owner;
+    final ReminderExpandableListAdapter owner;
     final int index;
     final Button dateButton;
     final Button option1Button;
     final Button option2Button;
     final Button option3Button;
 
-    ReminderChoice1Listener(ReminderPanel panel, int i, Button button, Button button1, Button button2, Button button3) {
+    ReminderChoice1Listener(ReminderExpandableListAdapter panel, int i, Button button, Button button1, Button button2, Button button3) {
         this.owner = panel;
         this.index = i;
         this.dateButton = button;
@@ -26,18 +28,18 @@ class ReminderChoice1Listener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.owner.defaultDateLabelAlt = "SET DATE";
-        this.owner.otherChoice2(this.index);
+        this.owner.loadReminders(this.index);
         this.owner.customReminderTitle = "Custom reminder1";
         // Throws if thirdReminders is empty.
         this.owner.selectedTime = this.owner.thirdReminders.get(0);
         this.dateButton.setText(this.owner.selectedTime);
         // Option 1 gets accent text and the rounded morningbuttoncorners background. The other two
         // get light_green text.
-        this.option1Button.setTextColor(b.g.a.a_2.a(this.owner.context, R.color.accent));
-        this.option2Button.setTextColor(b.g.a.a_2.a(this.owner.context, R.color.light_green));
-        this.option3Button.setTextColor(b.g.a.a_2.a(this.owner.context, R.color.light_green));
+        this.option1Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.accent));
+        this.option2Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
+        this.option3Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
         this.option1Button.setBackgroundResource(R.drawable.morningbuttoncorners);
-        this.option2Button.setBackgroundColor(b.g.a.a_2.a(this.owner.context, 17170445));
-        this.option3Button.setBackgroundColor(b.g.a.a_2.a(this.owner.context, 17170445));
+        this.option2Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, 17170445));
+        this.option3Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, 17170445));
     }
 }

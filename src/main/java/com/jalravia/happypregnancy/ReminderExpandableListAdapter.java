@@ -111,7 +111,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
      * or get throws to the caller. The third list holds the date and time strings shown by the
      * child views.
      */
-    private void loadReminders(int groupPosition) {
+    void loadReminders(int groupPosition) {
         reminderData = dbHelper.getReminderDetailsById(groupPosition);
         firstReminders = reminderData.get(0);
         secondReminders = reminderData.get(1);
@@ -356,9 +356,9 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
                 bloodSaveButton.setTypeface(typeface);
                 bloodDateButton.setText(nextDate);
                 bloodDateButton.setTypeface(typeface);
-                bloodDateButton.setOnClickListener(new BloodDiagnosisClickListener(this));
-                bloodSaveButton.setOnClickListener(new BloodDiagnosisClickListener2(this));
-                bloodListButton.setOnClickListener(new BloodDiagnosisListOpener(this));
+                bloodDateButton.setOnClickListener(new DateTimeClickListener(this));
+                bloodSaveButton.setOnClickListener(new BloodDiagnosisClickListener(this));
+                bloodListButton.setOnClickListener(new BloodDiagnosisClickListener2(this));
             } else if (groupPosition == 4) {
                 // custom reminder
                 Button customTimeButton = null, customMorningBtn = null, customNoonBtn = null, customNightBtn = null;
@@ -541,7 +541,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
         }
     }
 
-    private void clearFragments(AppCompatActivity mActivity) {
+    void clearFragments(AppCompatActivity mActivity) {
         List<Fragment> fragments = mActivity.getSupportFragmentManager()
                 .getFragments();
         if (fragments != null) {
@@ -549,8 +549,8 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
                 if (fragment != null) {
                     FragmentTransaction fragmentTransaction = mActivity.getSupportFragmentManager()
                             .beginTransaction();
-                    fragmentTransaction.c(fragment);
-                    fragmentTransaction.a();
+                    fragmentTransaction.remove(fragment);
+                    fragmentTransaction.commit();
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 class ReminderGroupClickListener implements ExpandableListView.OnGroupClickListener {
-    final ReminderPanel owner;
+    final ReminderExpandableListAdapter owner;
 
-    ReminderGroupClickListener(ReminderPanel panel) {
+    ReminderGroupClickListener(ReminderExpandableListAdapter panel) {
         this.owner = panel;
     }
 

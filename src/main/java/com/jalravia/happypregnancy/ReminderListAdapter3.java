@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class ReminderListAdapter3 extends RecyclerView.a_2<ReminderListAdapter3.ReminderViewHolder>{
+public class ReminderListAdapter3 extends RecyclerView.Adapter<ReminderListAdapter3.ReminderViewHolder>{
 		ArrayList values = new ArrayList();
 		ArrayList labels = new ArrayList();
 		Context context;
@@ -21,7 +21,7 @@ public class ReminderListAdapter3 extends RecyclerView.a_2<ReminderListAdapter3.
 	     * The lists are kept as given, not copied. labels must have at least as many items as
 	     * values, or binding a row throws.
 	     */
-	    public ReminderListAdapter3(final androidx.fragment.app.k activity, ArrayList values, ArrayList labels)
+	    public ReminderListAdapter3(final androidx.fragment.app.FragmentActivity activity, ArrayList values, ArrayList labels)
 	    {
 	        this.values = values;
 	        this.labels = labels;
@@ -30,24 +30,24 @@ public class ReminderListAdapter3 extends RecyclerView.a_2<ReminderListAdapter3.
 		
 		
 		@Override
-	    public int a(){
+	    public int getItemCount(){
 			// The row count comes from values only.
 			return values.size();
 	    }
 		
 		@Override
-		public void b(ReminderViewHolder reminderViewHolder, final int position)
+		public void onBindViewHolder(ReminderViewHolder reminderViewHolder, final int position)
 		{
 			// Each label and its value are joined by two spaces on one line.
 			reminderViewHolder.text.setText(labels.get(position) + "  " + values.get(position));
 		}
 		@Override
-		public int b(final int position) {
+		public int getItemViewType(final int position) {
 		return position;
 
 		}
 @Override
-public ReminderViewHolder b(ViewGroup parent, int viewType) {
+public ReminderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 	View v = (View)LayoutInflater.from(parent.getContext()).inflate(R.layout.todaysremaindertextview, parent, false);
 
@@ -56,7 +56,7 @@ public ReminderViewHolder b(ViewGroup parent, int viewType) {
 	return vh;
 }
 
-public class ReminderViewHolder extends RecyclerView.x
+public class ReminderViewHolder extends RecyclerView.ViewHolder
 {
 
 	public TextView text;

@@ -8,10 +8,10 @@ import android.widget.Button;
  * the button, then reloads the reminders with index 4.
  */
 class ReminderResetListener implements View.OnClickListener {
-   final ReminderListAdapter activity;
+   final ReminderExpandableListAdapter activity;
    final Button button;
 
-   ReminderResetListener(ReminderListAdapter activity, Button button) {
+   ReminderResetListener(ReminderExpandableListAdapter activity, Button button) {
       this.activity = activity;
       this.button = button;
    }

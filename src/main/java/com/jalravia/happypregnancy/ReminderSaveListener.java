@@ -7,9 +7,9 @@ import android.widget.Toast;
  * Save button for a custom reminder.
  */
 class ReminderSaveListener implements View.OnClickListener {
-   final ReminderListAdapter activity;
+   final ReminderExpandableListAdapter activity;
 
-   ReminderSaveListener(ReminderListAdapter activity) {
+   ReminderSaveListener(ReminderExpandableListAdapter activity) {
       this.activity = activity;
    }
 
@@ -23,9 +23,9 @@ class ReminderSaveListener implements View.OnClickListener {
          Toast.makeText(this.activity.context, "Reminder Set for " + this.activity.defaultDateLabelAlt + " Can be viewed in Today\'s Reminder in Stats. For Notification Click Enable Notification", Toast.LENGTH_LONG).show();
       }
 
-      // The alarm broadcast is sent only when notifications equals 1 and the context is a
+      // The alarm broadcast is sent only when notificationValue equals 1 and the context is a
       // ReminderSet. This happens whether or not the reminder was stored.
-      if(this.activity.notifications == 1 && this.activity.context instanceof ReminderSet) {
+      if(this.activity.notificationValue == 1 && this.activity.context instanceof ReminderSet) {
          ((ReminderSet)this.activity.context).sendAlarmBroadcast();
       }
 

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.Toast;
 
 class ReminderSaveListener2 implements View.OnClickListener {
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    ReminderSaveListener2(ReminderListAdapter adapter) {
+    ReminderSaveListener2(ReminderExpandableListAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        // The alarm broadcast is sent only when screenMode is 1 and the host is a ReminderSet. It
+        // The alarm broadcast is sent only when notificationValue is 1 and the host is a ReminderSet. It
         // goes out before the time check, even when the save is refused.
-        if (adapter.screenMode == 1 && adapter.context instanceof ReminderSet) {
+        if (adapter.notificationValue == 1 && adapter.context instanceof ReminderSet) {
             ((ReminderSet) adapter.context).sendAlarmBroadcast();
         }
         // "SET DATE" means no time was picked, so a TIME dialog is shown and nothing is stored.

@@ -26,7 +26,7 @@ import java.util.List;
 public class ReminderSet extends AppCompatActivity {
 
     ExpandableListView reminderList;
-    ReminderListAdapter adapter;
+    ReminderExpandableListAdapter adapter;
     LinearLayout adContainer;
     ArrayList<List<String>> adConfig;
     List<String> adConfigRow;
@@ -34,7 +34,7 @@ public class ReminderSet extends AppCompatActivity {
 
     /**
      * Explicit broadcast to AlarmServiceBroadcastReciever. ReminderSaveListener2 calls it when
-     * saving with screenMode 1.
+     * saving with notificationValue 1.
      */
     protected void sendAlarmBroadcast() {
         Intent i = new Intent(ReminderSet.this, AlarmServiceBroadcastReciever.class);
@@ -51,7 +51,7 @@ public class ReminderSet extends AppCompatActivity {
             adConfigRow = adConfig.get(0);
             String adID = adConfigRow.get(1);
             adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(adID);
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             adContainer.addView(adView);
@@ -104,7 +104,7 @@ public class ReminderSet extends AppCompatActivity {
             // The listener is attached after setChecked, so restoring the saved state does not
             // fire it.
             toggle.setOnCheckedChangeListener(new ReminderToggleListener(this, spedit, sp));
-            adapter = new ReminderListAdapter(this, reminderList, toggle);
+            adapter = new ReminderExpandableListAdapter(this, reminderList, toggle);
             reminderList.setAdapter(adapter);
             adContainer = (LinearLayout) findViewById(R.id.adview);
             try {

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.Button;
 
 class ReminderTimeClickListener implements View.OnClickListener {
-   final ReminderListAdapter activity;
+   final ReminderExpandableListAdapter activity;
    final Button button;
 
-   ReminderTimeClickListener(ReminderListAdapter activity, Button button) {
+   ReminderTimeClickListener(ReminderExpandableListAdapter activity, Button button) {
       this.activity = activity;
       this.button = button;
    }

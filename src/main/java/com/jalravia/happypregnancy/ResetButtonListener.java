@@ -8,9 +8,9 @@ import android.widget.Button;
  */
 class ResetButtonListener implements View.OnClickListener {
     final Button resetButton;
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    ResetButtonListener(ReminderListAdapter adapter, Button resetButton) {
+    ResetButtonListener(ReminderExpandableListAdapter adapter, Button resetButton) {
         this.adapter = adapter;
         this.resetButton = resetButton;
     }

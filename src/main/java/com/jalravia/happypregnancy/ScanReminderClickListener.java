@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 class ScanReminderClickListener implements View.OnClickListener {
 
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    ScanReminderClickListener(ReminderListAdapter reminderlistadapter) {
+    ScanReminderClickListener(ReminderExpandableListAdapter reminderlistadapter) {
         adapter = reminderlistadapter;
     }
 
@@ -24,7 +24,7 @@ class ScanReminderClickListener implements View.OnClickListener {
             Toast.makeText(adapter.context, (new StringBuilder()).append("Reminder Set for ").append(reminderDate).append(" Can be viewed in Today's Reminder in Stats. For Notification Click Enable Notification").toString(), 1).show();
         }
         // In list mode 1 the alarm is rebroadcast whether or not a reminder was inserted.
-        if (adapter.listMode == 1 && (adapter.context instanceof ReminderSet)) {
+        if (adapter.notificationValue == 1 && (adapter.context instanceof ReminderSet)) {
             ((ReminderSet) adapter.context).sendAlarmBroadcast();
         }
         adapter.notifyDataSetChanged();

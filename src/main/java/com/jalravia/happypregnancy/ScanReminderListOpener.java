@@ -5,9 +5,9 @@ import android.view.View;
 
 class ScanReminderListOpener implements View.OnClickListener {
 
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    ScanReminderListOpener(ReminderListAdapter reminderlistadapter) {
+    ScanReminderListOpener(ReminderExpandableListAdapter reminderlistadapter) {
         adapter = reminderlistadapter;
     }
 

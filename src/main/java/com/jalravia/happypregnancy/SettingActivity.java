@@ -79,10 +79,10 @@ public class SettingActivity extends Activity {
 	SharedPreferences defaultPrefs;
 	String lmpDateText;
 
-	antistatic.spinnerwheel.e heightWheel;
-	antistatic.spinnerwheel.e cycleWheel;
-	antistatic.spinnerwheel.e ovulationWheel;
-	antistatic.spinnerwheel.e weightWheel;
+	antistatic.spinnerwheel.AbstractWheel heightWheel;
+	antistatic.spinnerwheel.AbstractWheel cycleWheel;
+	antistatic.spinnerwheel.AbstractWheel ovulationWheel;
+	antistatic.spinnerwheel.AbstractWheel weightWheel;
 
 	private String screenName;
 	TimerTask pendingTask;
@@ -125,6 +125,7 @@ public class SettingActivity extends Activity {
 	}
 
 	class FetchAdConfigTask extends AsyncTask<String, Void, String> {
+		final SettingActivity activity = SettingActivity.this;
 
 		private FetchAdConfigTask() {
 		}
@@ -441,7 +442,7 @@ public class SettingActivity extends Activity {
 
 			packageName = getApplicationContext().getPackageName();
 			try {
-				com.google.android.gms.ads.o.a(this,
+				com.google.android.gms.ads.MobileAds.initialize(this,
 						new SettingAdLoadListener(
 								SettingActivity.this));
 			} catch (Exception e) {
@@ -578,10 +579,10 @@ public class SettingActivity extends Activity {
 							+ "Thanks for your Support !"
 							+ "</p>" + "<br/>";
 
-					d.a.a.a.a.b_2 effect = d.a.a.a.a.b_2.Fall;
+					com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype effect = com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype.Fall;
 
-					d.a.a.a.a.e alert = d.a.a.a.a.e
-							.a(SettingActivity.this);
+					com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder alert = com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder
+							.getInstance(SettingActivity.this);
 
 					// A showDialog value of 0 is the first-run case, which shows the welcome
 					// dialog and Save and Continue. Any other value shows only the back control.
@@ -590,32 +591,32 @@ public class SettingActivity extends Activity {
 
 						backLayout.setVisibility(View.GONE);
 
-						alert.c((CharSequence) "Happy Pragnancy");
+						alert.withTitle((CharSequence) "Happy Pragnancy");
 
-						alert.d("#FFFFFF");
+						alert.withTitleColor("#FFFFFF");
 
-						alert.b("#11000000");
+						alert.withDividerColor("#11000000");
 
-						alert.b((CharSequence) null);
+						alert.withMessage((CharSequence) null);
 
-						alert.c("#FFFFFFFF");
+						alert.withMessageColor("#FFFFFFFF");
 
-						alert.a("#008000");
+						alert.withDialogColor("#008000");
 
-						alert.a(getResources().getDrawable(
+						alert.withIcon(getResources().getDrawable(
 								R.drawable.icon));
 
-						alert.a(false);
+						alert.isCancelableOnTouchOutside(false);
 
-						alert.a(300);
+						alert.withDuration(300);
 
-						alert.a(effect);
+						alert.withEffect(effect);
 
-						alert.a((CharSequence) "OK");
+						alert.withButton1Text((CharSequence) "OK");
 
-						alert.a(R.layout.alertbox_setting,getApplicationContext());
+						alert.setCustomView(R.layout.alertbox_setting,getApplicationContext());
 
-						alert.a(new DialogDismissListener(
+						alert.setButton1Click(new DialogDismissListener(
 								SettingActivity.this, alert));
 
 						alert.show();
@@ -632,10 +633,10 @@ public class SettingActivity extends Activity {
 					}
 				}
 
-				heightWheel = (antistatic.spinnerwheel.e) findViewById(com.jalravia.happypregnancy.R.id.mins);
-				cycleWheel = (antistatic.spinnerwheel.e) findViewById(com.jalravia.happypregnancy.R.id.periodmins);
-				ovulationWheel = (antistatic.spinnerwheel.e) findViewById(com.jalravia.happypregnancy.R.id.ovulationmins);
-				weightWheel = (antistatic.spinnerwheel.e) findViewById(com.jalravia.happypregnancy.R.id.weightmins);
+				heightWheel = (antistatic.spinnerwheel.AbstractWheel) findViewById(com.jalravia.happypregnancy.R.id.mins);
+				cycleWheel = (antistatic.spinnerwheel.AbstractWheel) findViewById(com.jalravia.happypregnancy.R.id.periodmins);
+				ovulationWheel = (antistatic.spinnerwheel.AbstractWheel) findViewById(com.jalravia.happypregnancy.R.id.ovulationmins);
+				weightWheel = (antistatic.spinnerwheel.AbstractWheel) findViewById(com.jalravia.happypregnancy.R.id.weightmins);
 
 				dateModeGroup = (RadioGroup) findViewById(com.jalravia.happypregnancy.R.id.radiogroupdate);
 				weightUnitGroup = (RadioGroup) findViewById(com.jalravia.happypregnancy.R.id.radiogroupweight);
@@ -693,10 +694,10 @@ public class SettingActivity extends Activity {
 								SettingActivity.this));
 
 				weightBackArrow
-						.setOnClickListener(new SettingDecrementListener(
+						.setOnClickListener(new WeightDecreaseClickListener(
 								SettingActivity.this));
 				weightForwardArrow
-						.setOnClickListener(new SettingIncrementListener(
+						.setOnClickListener(new WeightIncreaseClickListener(
 								SettingActivity.this));
 
 				SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
@@ -872,7 +873,7 @@ public class SettingActivity extends Activity {
 
 				// LMP, cycle, weight, height, ovulation loads ends
 
-				DatePickedListener datePickListener = new DatePickedListener(
+				SettingsDateSetListener datePickListener = new SettingsDateSetListener(
 						SettingActivity.this);
 				dateButton.setOnClickListener(new DatePickerClickListener2(
 						SettingActivity.this, datePickListener));
@@ -909,10 +910,10 @@ public class SettingActivity extends Activity {
 	final void setCycleLength(int selectedCycle) {
 		// The bounds 15..50 match cycleValues, so the wheel position read back below indexes that
 		// list directly.
-		antistatic.spinnerwheel.a.b_2 adapter = new antistatic.spinnerwheel.a.c_2(
+		antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 				this, 15, 50, "%02d");
-		adapter.b(R.layout.wheel_text_centered_dark_back);
-		adapter.c(R.id.text);
+		adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
+		adapter.setItemTextResource(R.id.text);
 		cycleWheel.setViewAdapter(adapter);
 		cycleWheel.setCurrentItem(selectedCycle);
 		int selected_position = cycleWheel.getCurrentItem();
@@ -922,10 +923,10 @@ public class SettingActivity extends Activity {
 
 	final void setOvulationDay(int selectedOvulation) {
 		// The bounds 10..30 match ovulationValues, so the position read back indexes that list.
-		antistatic.spinnerwheel.a.b_2 adapter = new antistatic.spinnerwheel.a.c_2(
+		antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 				this, 10, 30, "%02d");
-		adapter.b(R.layout.wheel_text_centered_dark_back);
-		adapter.c(R.id.text);
+		adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
+		adapter.setItemTextResource(R.id.text);
 		ovulationWheel.setViewAdapter(adapter);
 		ovulationWheel.setCurrentItem(selectedOvulation);
 		int selected_position = ovulationWheel.getCurrentItem();
@@ -946,10 +947,10 @@ public class SettingActivity extends Activity {
 	final void setHeightUnit(int j) {
 
 		if (j == 0) {
-			antistatic.spinnerwheel.a.b_2 adapter = new antistatic.spinnerwheel.a.c_2(
+			antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 					this, 35, 80, "%02d");
-			adapter.b(R.layout.wheel_text_centered_dark_back);
-			adapter.c(R.id.text);
+			adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
+			adapter.setItemTextResource(R.id.text);
 			heightWheel.setViewAdapter(adapter);
 
 			int ht = heightWheel.getCurrentItem();
@@ -964,10 +965,10 @@ public class SettingActivity extends Activity {
 			heightWheel.setCurrentItem(indexval);
 			heightValue = inches;
 		} else {
-			antistatic.spinnerwheel.a.b_2 adapter = new antistatic.spinnerwheel.a.c_2(
+			antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 					this, 88, 203, "%02d");
-			adapter.b(R.layout.wheel_text_centered_dark_back);
-			adapter.c(R.id.text);
+			adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
+			adapter.setItemTextResource(R.id.text);
 			heightWheel.setViewAdapter(adapter);
 
 			int ht = heightWheel.getCurrentItem();
@@ -987,10 +988,10 @@ public class SettingActivity extends Activity {
 	final void setWeightUnit(int j) {
 
 		if (j == 0) {
-			antistatic.spinnerwheel.a.b_2 adapter = new antistatic.spinnerwheel.a.c_2(
+			antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 					this, 20, 145, "%02d");
-			adapter.b(R.layout.wheel_text_centered_dark_back);
-			adapter.c(R.id.text);
+			adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
+			adapter.setItemTextResource(R.id.text);
 			weightWheel.setViewAdapter(adapter);
 
 			int ht = weightWheel.getCurrentItem();
@@ -1006,10 +1007,10 @@ public class SettingActivity extends Activity {
 			weightWheel.setCurrentItem(indexval);
 			weightValue = kg;
 		} else {
-			antistatic.spinnerwheel.a.b_2 adapter = new antistatic.spinnerwheel.a.c_2(
+			antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 					this, 44, 319, "%02d");
-			adapter.b(R.layout.wheel_text_centered_dark_back);
-			adapter.c(R.id.text);
+			adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
+			adapter.setItemTextResource(R.id.text);
 			weightWheel.setViewAdapter(adapter);
 
 			int ht = weightWheel.getCurrentItem();

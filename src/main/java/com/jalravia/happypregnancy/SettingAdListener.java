@@ -11,10 +11,10 @@ class SettingAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         adapter.adContainer.setVisibility(0);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

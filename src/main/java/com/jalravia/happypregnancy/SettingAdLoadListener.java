@@ -1,6 +1,6 @@
 package com.jalravia.happypregnancy;
 
-class SettingAdLoadListener implements com.google.android.gms.ads.e.c_2 {
+class SettingAdLoadListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     final SettingActivity activity;
 
     SettingAdLoadListener(SettingActivity activity) {
@@ -11,7 +11,7 @@ class SettingAdLoadListener implements com.google.android.gms.ads.e.c_2 {
      * Empty body, so the load result is ignored.
      */
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 result) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus result) {
     }
 
 }

@@ -6,9 +6,9 @@ import android.widget.Button;
 
 class TimePickerClickListener implements  View.OnClickListener{
     final Button timeButton;
-    final ReminderListAdapter adapter;
+    final ReminderExpandableListAdapter adapter;
 
-    TimePickerClickListener(ReminderListAdapter adapter, Button timeButton) {
+    TimePickerClickListener(ReminderExpandableListAdapter adapter, Button timeButton) {
         this.adapter = adapter;
         this.timeButton = timeButton;
     }

@@ -44,7 +44,7 @@ public class TodayReminderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         Typeface myriadPro = Typeface.createFromAsset(
-                f().getAssets(),
+                getActivity().getAssets(),
                 "font/MyriadPro-Regular.otf"
         );
         rootView = inflater.inflate(R.layout.reminder, container, false);
@@ -53,7 +53,7 @@ public class TodayReminderFragment extends Fragment {
         emptyView = (TextView) rootView.findViewById(R.id.noremainder);
         addButton = (Button) rootView.findViewById(R.id.setremimder);
 
-        layoutManager = new LinearLayoutManager(f());
+        layoutManager = new LinearLayoutManager(getActivity());
         reminderList.setLayoutManager(layoutManager);
         dateTimes = new ArrayList();
         reminderIds = new ArrayList();
@@ -66,7 +66,7 @@ public class TodayReminderFragment extends Fragment {
     private void loadReminders() {
         displayDateTimes = new ArrayList();
         displayIds = new ArrayList();
-        dbHelper = new HappyPregnancyDbHelper(f());
+        dbHelper = new HappyPregnancyDbHelper(getActivity());
         dataRows = new ArrayList();
         database = dbHelper.getReadableDatabase();
         dataRows = dbHelper.getReminderRows();
@@ -122,19 +122,19 @@ public class TodayReminderFragment extends Fragment {
 
         } else {
             reminderList.setVisibility(View.VISIBLE);
-            final ReminderListAdapter3 listAdapter = new ReminderListAdapter3(f(), displayDateTimes, displayIds);
+            final ReminderListAdapter3 listAdapter = new ReminderListAdapter3(getActivity(), displayDateTimes, displayIds);
             reminderList.setAdapter(listAdapter);
             emptyView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void T() {
+    public void onResume() {
         InputMethodManager inputMethodManager = (InputMethodManager)
-                f().getSystemService(Context.INPUT_METHOD_SERVICE);
+                getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard, then reloads so the list reflects the current database rows.
         inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
-        super.T();
+        super.onResume();
         try {
             loadReminders();
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pager over HTML strings, one page per string.
  */
-public class WeekPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class WeekPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public LayoutInflater inflater;
     public int sectionId = 0;
 
@@ -36,7 +36,7 @@ public class WeekPagerAdapter extends androidx.viewpager.widget.a_2 {
      * The page count equals the number of HTML strings.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return htmlPages.size();
     }
 
@@ -44,7 +44,7 @@ public class WeekPagerAdapter extends androidx.viewpager.widget.a_2 {
      * A new view is inflated for each page and added to the container. Page content is not cached.
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -73,12 +73,12 @@ public class WeekPagerAdapter extends androidx.viewpager.widget.a_2 {
      * layout's root to be a LinearLayout.
      */
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((LinearLayout) object);
 
     }

@@ -17,10 +17,10 @@ class WeightAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.d("On Load called", "Ad");
         adapter.adContainer.setVisibility(View.VISIBLE);
-        super.L();
+        super.onAdLoaded();
     }
 
     @Override

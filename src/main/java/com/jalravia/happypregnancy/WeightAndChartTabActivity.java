@@ -39,7 +39,7 @@ public class WeightAndChartTabActivity extends AppCompatActivity {
             configRow = configRows.get(0);
             String AD_UNIT_ID = configRow.get(1);
             adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AD_UNIT_ID);
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             adContainer.addView(adView);
@@ -62,7 +62,7 @@ public class WeightAndChartTabActivity extends AppCompatActivity {
         // The order of addFragment calls sets the tab order: weight first, then chart.
         pagerAdapter.addFragment(new WeightFragment(), "WEIGHT");
         pagerAdapter.addFragment(new WeightChartFragment(), "CHART");
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
     }
 
@@ -76,7 +76,7 @@ public class WeightAndChartTabActivity extends AppCompatActivity {
                 TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
                 pagerAdapter.addFragment(new WeightFragment(), "WEIGHT");
                 pagerAdapter.addFragment(new WeightChartFragment(), "CHART");
-                pagerAdapter.b();
+                pagerAdapter.notifyDataSetChanged();
                 viewPager.setAdapter(pagerAdapter);
             }
         } catch (Exception e) {
@@ -133,7 +133,7 @@ public class WeightAndChartTabActivity extends AppCompatActivity {
     /**
      * Fragment adapter for pager replacements.
      */
-    class TabPagerAdapter extends androidx.fragment.app.C {
+    class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -147,17 +147,17 @@ public class WeightAndChartTabActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Starts WeightAndChartTabActivity, using owner.f() as the intent's context.
+ * Starts WeightAndChartTabActivity, using owner.getActivity() as the intent's context.
  */
 class WeightChartClickListener implements View.OnClickListener
 {
@@ -16,8 +16,8 @@ class WeightChartClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Intent intent = new Intent(owner.f(), WeightAndChartTabActivity.class);
-		owner.a(intent);
+		Intent intent = new Intent(owner.getActivity(), WeightAndChartTabActivity.class);
+		owner.startActivity(intent);
 
 	}
 }

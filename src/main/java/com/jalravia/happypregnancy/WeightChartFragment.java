@@ -50,18 +50,18 @@ public class WeightChartFragment extends Fragment {
             // Each source array must hold at least 20 values, or arraycopy throws and the method
             // returns null.
             double[] allWeights = new double[60];
-            System.arraycopy(MainActivity.weightMaxByWeek,   0, allWeights,  0, 20);
-            System.arraycopy(MainActivity.weightMinByWeek,   0, allWeights, 20, 20);
-            System.arraycopy(MainActivity.weightExtraByWeek, 0, allWeights, 40, 20);
+            System.arraycopy(AppState.weekValuesA,   0, allWeights,  0, 20);
+            System.arraycopy(AppState.weekValuesB,   0, allWeights, 20, 20);
+            System.arraycopy(AppState.weekValuesD, 0, allWeights, 40, 20);
             // The pooled copy is sorted only to find the overall y range. Sorted ends of 52.0 and
             // 78.5 give a range of 51.0 to 79.5.
             Arrays.sort(allWeights);
             List<double[]> yValues = new ArrayList<>();
             // This order must match seriesNames, colors, styles and seriesColors, which are all
             // indexed by series.
-            yValues.add(MainActivity.weightMaxByWeek);    // Maximum
-            yValues.add(MainActivity.weightMinByWeek);    // Minimum
-            yValues.add(MainActivity.weightExtraByWeek);  // Entered Weight
+            yValues.add(AppState.weekValuesA);    // Maximum
+            yValues.add(AppState.weekValuesB);    // Minimum
+            yValues.add(AppState.weekValuesD);  // Entered Weight
             int[] colors = new int[]{
                     Color.parseColor("#00619C"), // Maximum series
                     Color.parseColor("#00619C"), // Minimum series
@@ -73,9 +73,9 @@ public class WeightChartFragment extends Fragment {
                     PointStyle.DIAMOND  // Entered Weight series
             };
             XYMultipleSeriesRenderer renderer = ChartBuilder.buildRenderer(colors, styles);
-            int length = renderer.h();
+            int length = renderer.getSeriesRendererCount();
             for (int i = 0; i < length; i++) {
-                ((XYSeriesRenderer) renderer.a(i)).b(true);
+                ((XYSeriesRenderer) renderer.getSeriesRendererAt(i)).setFillPoints(true);
             }
             ChartBuilder.applyRendererStyle(
                     renderer,
@@ -87,25 +87,25 @@ public class WeightChartFragment extends Fragment {
                     Color.LTGRAY,
                     Color.LTGRAY
             );
-            renderer.g(12);
-            renderer.h(10);
-            renderer.c(false);
-            renderer.a(Paint.Align.RIGHT);
-            renderer.b(Paint.Align.RIGHT);
-            renderer.d(allWeights[0] - 1.0);
-            renderer.c(allWeights[59] + 1.0);
-            renderer.b(0.0);
-            renderer.a(41.0);
-            renderer.a(new double[]{
+            renderer.setXLabels(12);
+            renderer.setYLabels(10);
+            renderer.setShowLegend(false);
+            renderer.setXLabelsAlign(Paint.Align.RIGHT);
+            renderer.setYLabelsAlign(Paint.Align.RIGHT);
+            renderer.setYAxisMin(allWeights[0] - 1.0);
+            renderer.setYAxisMax(allWeights[59] + 1.0);
+            renderer.setXAxisMin(0.0);
+            renderer.setXAxisMax(41.0);
+            renderer.setPanLimits(new double[]{
                     0.0, 41.0, allWeights[0] - 1.0, allWeights[59] + 1.0
             });
-            renderer.f(Color.parseColor("#DEE3DE"));
-            renderer.e(Color.parseColor("#D6DBD6"));
-            renderer.b(Color.parseColor("#67716B"));
-            renderer.d(Color.parseColor("#732021"));
-            renderer.c(Color.parseColor("#DEE3DE"));
-            renderer.b(true);
-            renderer.a(true);
+            renderer.setBackgroundColor(Color.parseColor("#DEE3DE"));
+            renderer.setMarginsColor(Color.parseColor("#D6DBD6"));
+            renderer.setAxesColor(Color.parseColor("#67716B"));
+            renderer.setLabelsColor(Color.parseColor("#732021"));
+            renderer.setGridColor(Color.parseColor("#DEE3DE"));
+            renderer.setShowGrid(true);
+            renderer.setApplyBackgroundColor(true);
             int[] seriesColors = new int[]{
                     Color.parseColor("#ADCBCE"),
                     Color.parseColor("#DEE3DE"),
@@ -113,18 +113,18 @@ public class WeightChartFragment extends Fragment {
             };
             for (int i = 0; i < length; i++) {
                 XYSeriesRenderer sRenderer =
-                        (XYSeriesRenderer) renderer.a(i);
-                sRenderer.a(true);
+                        (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
+                sRenderer.setFillBelowLine(true);
                 // Index 2 is the entered-weight series, so it alone gets a different setting here.
                 if (i == 2) {
-                    sRenderer.a(false);
+                    sRenderer.setFillBelowLine(false);
                 }
                 // seriesColors has three entries, so the series count must not exceed three.
-                sRenderer.b(seriesColors[i]);
-                sRenderer.a(2.5f);
+                sRenderer.setFillBelowLineColor(seriesColors[i]);
+                sRenderer.setLineWidth(2.5f);
             }
-            chartView = ChartFactory.a(
-                    f(),
+            chartView = ChartFactory.getLineChartView(
+                    getActivity(),
                     ChartBuilder.buildDataset(
                             seriesNames, xValues, yValues
                     ),
@@ -138,18 +138,18 @@ public class WeightChartFragment extends Fragment {
     }
 
     /**
-     * Starts weightExtraByWeek from the average curve, then overwrites slots that have a nonzero
+     * Starts AppState.weekValuesD from the average curve, then overwrites slots that have a nonzero
      * stored weight.
      */
     private void loadChartData() {
         try {
             // Copies slots 0 to 20, so both arrays need at least 21 entries.
             for (int i = 0; i < 21; i++) {
-                MainActivity.weightExtraByWeek[i] =
-                        MainActivity.weightAvgByWeek[i];
+                AppState.weekValuesD[i] =
+                        AppState.weekValuesC[i];
             }
             HappyPregnancyDbHelper helper =
-                    new HappyPregnancyDbHelper(f());
+                    new HappyPregnancyDbHelper(getActivity());
             helper.getReadableDatabase();
             chartData = helper.getWeightRows();
             weights  = new ArrayList<>();
@@ -165,7 +165,7 @@ public class WeightChartFragment extends Fragment {
                 double Value = Double.parseDouble(weights.get(idx));
                 // A zero weight counts as no entry, so the average value stays.
                 if (Value != 0.0) {
-                    MainActivity.weightExtraByWeek[week_no / 2] = Value;
+                    AppState.weekValuesD[week_no / 2] = Value;
                 }
             }
         } catch (Exception e) {
@@ -176,7 +176,7 @@ public class WeightChartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chart, container, false);
-        // Data must be loaded first because the chart reads weightExtraByWeek.
+        // Data must be loaded first because the chart reads AppState.weekValuesD.
         loadChartData();
         ((LinearLayout) rootView.findViewById(R.id.chart))
                 .addView(buildWeightChart());

@@ -112,7 +112,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
             adRow = adData.get(0);
             String adUnitId = adRow.get(1);
             adView = new com.google.android.gms.ads.AdView(context);
-            adView.setAdSize(AdSize.c);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(adUnitId);
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -168,7 +168,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                     if (i < 12) {
                         groups.add(item);
                         item.put("NAME", "Week " + 2 * i);
-                        item.put("IS_TEST", "    ( " + MainActivity.weightMinByWeek[i] + "-" + MainActivity.weightMaxByWeek[i] + ")" + "  " + unitLabel);
+                        item.put("IS_TEST", "    ( " + AppState.weekValuesB[i] + "-" + AppState.weekValuesA[i] + ")" + "  " + unitLabel);
                         weightStr = String.valueOf(weights[i]) + " ";
                     } else {
                         groups.add(item);
@@ -176,7 +176,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                         // and weights[11].
                         final int idx = i - 1;
                         item.put("NAME", "Week " + (2 * idx));
-                        item.put("IS_TEST", "    ( " + MainActivity.weightMinByWeek[idx] + "-" + MainActivity.weightMaxByWeek[idx] + ")" + "  " + unitLabel);
+                        item.put("IS_TEST", "    ( " + AppState.weekValuesB[idx] + "-" + AppState.weekValuesA[idx] + ")" + "  " + unitLabel);
                         weightStr = String.valueOf(weights[idx]) + " ";
                     }
                     item.put("IS_EVEN", weightStr);

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
  * Weight tab: an expandable list backed by WeightExpandableAdapter. The list view, helper and
  * database are static, so a new fragment instance replaces them.
  */
-public class WeightFragment extends androidx.fragment.app.i{
+public class WeightFragment extends androidx.fragment.app.Fragment{
 	
 	
 	static ExpandableListView listView;
@@ -27,20 +27,20 @@ public class WeightFragment extends androidx.fragment.app.i{
 	WeightExpandableAdapter adapter;
 	 
 	  @Override
-	  public void T()
+	  public void onResume()
 	  {
-	     // rootView must already have been inflated by a(). The keyboard is hidden before the
+	     // rootView must already have been inflated by onCreateView(). The keyboard is hidden before the
 	     // super call runs.
-	     InputMethodManager imm = (InputMethodManager)(f()).getSystemService(
+	     InputMethodManager imm = (InputMethodManager)(getActivity()).getSystemService(
 	          "input_method");
 	     imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
-	    super.T();
+	    super.onResume();
 	  }
 
 
 	 
 	@Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
    			
 		 
@@ -51,15 +51,15 @@ public class WeightFragment extends androidx.fragment.app.i{
     		      R.layout.weightexpandable, container, false);
 		listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
 		 DisplayMetrics metrics = new DisplayMetrics();
-		 ((Activity)m()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		 ((Activity)getContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		 int width = metrics.widthPixels;
 		 // The group indicator starts 80 pixels from the right edge, e.g. 1000 on a
 		 // 1080-pixel-wide screen.
 		 listView.setIndicatorBounds(width-80, 0);
-		 dbHelper = new HappyPregnancyDbHelper(f());
+		 dbHelper = new HappyPregnancyDbHelper(getActivity());
 	       	database = dbHelper.getReadableDatabase();
 	       	 
-		adapter = new WeightExpandableAdapter(f(),listView);
+		adapter = new WeightExpandableAdapter(getActivity(),listView);
 		listView.setAdapter(adapter);
 		
 		return rootView;

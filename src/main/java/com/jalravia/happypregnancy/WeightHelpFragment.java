@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class WeightHelpFragment extends Fragment {
     LinearLayout adContainer;
     private TextView mainText, bmiTopText, bmiText, bmiBottomText, weightGainTopText, weightGainText, weightGainBottomText, approxTopText, approxText;
     private Typeface typeface;
-    q adView;
+    AdView adView;
     ArrayList<List<String>> adData;
     List<String> adRow;
     private int loadCount = 0;
@@ -48,17 +48,17 @@ public class WeightHelpFragment extends Fragment {
             adData = AdConfig.adPageLists;
             adRow = adData.get(0);
             String appId = adRow.get(1);
-            q newAdView = new q(f());
+            AdView newAdView = new AdView(getActivity());
             adView = newAdView;
-            newAdView.setAdSize(f_2.c);
+            newAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(appId);
             adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             adContainer.addView(adView);
-            adView.a(new e_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception exception_1) {
         }
         try {
-            adView.setAdListener(new WeightHelpAdListener(this));
+            adView.setAdListener(new AdLoadListener2(this));
         } catch (Exception e_3) {
             e_3.printStackTrace();
         }
@@ -66,16 +66,16 @@ public class WeightHelpFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        ((InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
-        super.T();
+    public void onResume() {
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+        super.onResume();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        typeface = Typeface.createFromAsset(f().getAssets(), "font/MyriadPro-Regular.otf");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/MyriadPro-Regular.otf");
         // getHelp is used only in the failure log at the end.
-        String getHelp = k().getString("help");
+        String getHelp = getArguments().getString("help");
         rootView = inflater.inflate(R.layout.main1, container, false);
         try {
             containerLayout = rootView.findViewById(R.id.lllayout);
@@ -89,7 +89,7 @@ public class WeightHelpFragment extends Fragment {
             approxTopText = rootView.findViewById(R.id.txt_approxtop);
             approxText = rootView.findViewById(R.id.txt_approx);
             mainText = rootView.findViewById(R.id.main1text);
-            wtChartButton.setOnClickListener(new WeightChartButtonListener(this));
+            wtChartButton.setOnClickListener(new WeightChartClickListener(this));
             adContainer = rootView.findViewById(R.id.adview);
             // Ads load only when the list is non-empty and the first row's column 0 equals "1",
             // ignoring case. A lookup failure is logged, and the rest of the screen is still
@@ -103,14 +103,14 @@ public class WeightHelpFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-            String getWeekPregInfo = k().getString("PregInfo");
-            String getHeaderInfo = k().getString("AboveBMI");
-            String getBMI = k().getString("BMI");
-            String getBMIStatus = k().getString("BMIStatus");
-            String getWtGainApp = k().getString("WeightGainApp");
-            String getWtGainWk = k().getString("WeightGainWk");
-            String getWtGain = k().getString("WeightGain");
-            String getDelWeight = k().getString("DeliveryWeight");
+            String getWeekPregInfo = getArguments().getString("PregInfo");
+            String getHeaderInfo = getArguments().getString("AboveBMI");
+            String getBMI = getArguments().getString("BMI");
+            String getBMIStatus = getArguments().getString("BMIStatus");
+            String getWtGainApp = getArguments().getString("WeightGainApp");
+            String getWtGainWk = getArguments().getString("WeightGainWk");
+            String getWtGain = getArguments().getString("WeightGain");
+            String getDelWeight = getArguments().getString("DeliveryWeight");
             // AboveBMI is split on single spaces and read by position. Tokens 0 to 6 feed the
             // height and weight lines and tokens 9 and 10 the title. Fewer than 11 tokens throws
             // and skips everything below.

@@ -1,0 +1,21 @@
+package com.jalravia.happypregnancy;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the partner site shown on the label in the browser.
+ */
+class PartnerSiteListener implements View.OnClickListener {
+    final AboutUs activity;
+
+    PartnerSiteListener(AboutUs activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.partnersite.example")));
+    }
+}
