@@ -46,6 +46,7 @@ public abstract class ChartBuilder implements ReminderCallback {
         for (int i = 0; i < length; i++) {
             org.achartengine.renderer.SimpleSeriesRenderer r = new org.achartengine.renderer.XYSeriesRenderer();
             r.setColor(colors[i]);
+            ((org.achartengine.renderer.XYSeriesRenderer) r).setPointStyle(styles[i]);
             renderer.addSeriesRenderer(r);
         }
 

@@ -91,7 +91,10 @@ public class MainActivity extends AppCompatActivity {
         header.setBackgroundDrawable(circle);
         header.addView(new PregnantForCurvedText(this));
         header.addView(new CurvedOrangeText(this, weeks + " weeks"));
-        header.addView(new CurvedTealText(this, days + " days"));
+        // Both texts follow the same arc; the days view sits lower so its line falls below the weeks.
+        FrameLayout.LayoutParams daysParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        daysParams.topMargin = (int) (10 * getResources().getDisplayMetrics().density);
+        header.addView(new CurvedTealText(this, days + " days"), daysParams);
 
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addPage(new PregnancyDatesFragment(), "Stats", AppState.dateBundle);
