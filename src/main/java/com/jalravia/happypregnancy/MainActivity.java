@@ -18,8 +18,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -96,14 +94,14 @@ public class MainActivity extends AppCompatActivity {
         daysParams.topMargin = (int) (10 * getResources().getDisplayMetrics().density);
         header.addView(new CurvedTealText(this, days + " days"), daysParams);
 
-        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addPage(new PregnancyDatesFragment(), "Stats", AppState.dateBundle);
-        pagerAdapter.addPage(new BabyWeekFragment(), "Baby", AppState.dateBundle);
-        pagerAdapter.addPage(new TodayReminderFragment(), "Today", new Bundle());
-        pagerAdapter.addPage(new WeightHelpFragment(), "Weight", AppState.dataBundle);
-        pagerAdapter.addPage(new ContractionTimerFragment(), "Timers", new Bundle());
-        pagerAdapter.addPage(new JournalFragment(), "Journal", new Bundle());
-        pagerAdapter.addPage(new ForumFragment(), "Forum", new Bundle());
+        WeightAndChartTabActivity.TabPagerAdapter pagerAdapter = new WeightAndChartTabActivity.TabPagerAdapter(getSupportFragmentManager());
+        addPage(pagerAdapter, new PregnancyDatesFragment(), "Stats", AppState.dateBundle);
+        addPage(pagerAdapter, new BabyWeekFragment(), "Baby", AppState.dateBundle);
+        addPage(pagerAdapter, new TodayReminderFragment(), "Today", new Bundle());
+        addPage(pagerAdapter, new WeightHelpFragment(), "Weight", AppState.dataBundle);
+        addPage(pagerAdapter, new ContractionTimerFragment(), "Timers", new Bundle());
+        addPage(pagerAdapter, new JournalFragment(), "Journal", new Bundle());
+        addPage(pagerAdapter, new ForumFragment(), "Forum", new Bundle());
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPagerPageListener(this));
@@ -137,6 +135,11 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static void addPage(WeightAndChartTabActivity.TabPagerAdapter adapter, Fragment fragment, String title, Bundle arguments) {
+        fragment.setArguments(arguments);
+        adapter.addFragment(fragment, title);
     }
 
     /**
@@ -327,39 +330,6 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             drawerLayout.openDrawer(drawerList);
-        }
-    }
-
-    /**
-     * The main pages, each with the arguments it reads.
-     */
-    class MainPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> fragments = new ArrayList<>();
-        private final List<String> titles = new ArrayList<>();
-
-        MainPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        void addPage(Fragment fragment, String title, Bundle arguments) {
-            fragment.setArguments(arguments);
-            fragments.add(fragment);
-            titles.add(title);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles.get(position);
         }
     }
 }

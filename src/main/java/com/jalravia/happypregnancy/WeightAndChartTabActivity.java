@@ -133,7 +133,7 @@ public class WeightAndChartTabActivity extends AppCompatActivity {
     /**
      * Fragment adapter for pager replacements.
      */
-    class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
