@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,7 +38,10 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // The start-up config is posted to this machine, never to the address the code names.
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class);
+        controller.get().adServerUrl = "http://127.0.0.1:9/";
+        Activity setting = controller.setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Dialog welcome = ShadowDialog.getLatestDialog();
         if (welcome != null) {
