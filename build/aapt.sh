@@ -23,4 +23,5 @@ aapt package -f -m -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/asset
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$t/resources.ap_
 android_custom_package=com.jalravia.happypregnancy
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 PROPS

@@ -12,8 +12,8 @@ class NextWeekClickListener implements View.OnClickListener {
     }
 
     /**
-     * Moves the height wheel forward one item. It first stores that item's value from the list for
-     * the selected unit.
+     * Moves the height wheel forward one item, then stores the value it shows from the list for the
+     * selected unit. At the wheel's end it stays where it is.
      */
     @Override
     public void onClick(View view) {
@@ -26,9 +26,9 @@ class NextWeekClickListener implements View.OnClickListener {
         } else {
             localList = activity.cmValues;
         }
-        int value = (Integer) localList.get(currentItem + 1);
-        activity.heightValue = value;
         activity.heightWheel.setCurrentItem(currentItem + 1);
+        int value = (Integer) localList.get(activity.heightWheel.getCurrentItem());
+        activity.heightValue = value;
     }
 
 }

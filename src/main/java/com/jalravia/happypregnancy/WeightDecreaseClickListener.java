@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Moves the weight wheel one item back. At item 0 the index becomes -1, so get throws before the
- * wheel moves.
+ * Moves the weight wheel one item back and keeps the value it then shows. At item 0 the wheel stays
+ * where it is.
  */
 class WeightDecreaseClickListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -23,7 +23,7 @@ class WeightDecreaseClickListener implements View.OnClickListener {
             list = activity.kgValues;
         else
             list = activity.lbsValues;
-        activity.weightValue = ((Integer) list.get(i)).intValue();
         activity.weightWheel.setCurrentItem(i);
+        activity.weightValue = ((Integer) list.get(activity.weightWheel.getCurrentItem())).intValue();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Moves the weight wheel one item forward. At the last item the index passes the end of the list,
- * so get throws before the wheel moves.
+ * Moves the weight wheel one item forward and keeps the value it then shows. At the last item the
+ * wheel stays where it is.
  */
 class WeightIncreaseClickListener implements android.view.View.OnClickListener {
     final SettingActivity activity;
@@ -23,7 +23,7 @@ class WeightIncreaseClickListener implements android.view.View.OnClickListener {
             list = activity.kgValues;
         else
             list = activity.lbsValues;
-        activity.weightValue = ((Integer) list.get(i)).intValue();
         activity.weightWheel.setCurrentItem(i);
+        activity.weightValue = ((Integer) list.get(activity.weightWheel.getCurrentItem())).intValue();
     }
 }
