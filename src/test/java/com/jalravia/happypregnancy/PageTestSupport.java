@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,11 +38,21 @@ final class PageTestSupport {
         return new HappyPregnancyDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
     }
 
-    /** The app reads the wall clock; a default time zone puts "now" at 10:30 local, far from midnight and noon. */
-    static void localTimeHalfPastTen() {
-        long minuteOfDay = System.currentTimeMillis() / 60000 % 1440;
-        long offset = 630 - minuteOfDay;
-        if (offset <= -720) offset += 1440;
-        TimeZone.setDefault(new SimpleTimeZone((int) offset * 60000, "TestLocal"));
+    /** The app reads the wall clock; a default time zone puts "now" at 10:30 local, far from midnight and noon, for each test. */
+    static final class HalfPastTen extends ExternalResource {
+        private final TimeZone zone = TimeZone.getDefault();
+
+        @Override
+        protected void before() {
+            long minuteOfDay = System.currentTimeMillis() / 60000 % 1440;
+            long offset = 630 - minuteOfDay;
+            if (offset <= -720) offset += 1440;
+            TimeZone.setDefault(new SimpleTimeZone((int) offset * 60000, "TestLocal"));
+        }
+
+        @Override
+        protected void after() {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -4,8 +4,7 @@ import android.preference.PreferenceManager;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,17 +19,8 @@ import static org.junit.Assert.assertTrue;
 /** J9: the Timers page (ContractionTimerFragment) and the rules of its table and saved file. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
-    private final TimeZone zone = TimeZone.getDefault();
-
-    @Before
-    public void clock() {
-        PageTestSupport.localTimeHalfPastTen();
-    }
-
-    @After
-    public void restoreClock() {
-        TimeZone.setDefault(zone);
-    }
+    @Rule
+    public final PageTestSupport.HalfPastTen clock = new PageTestSupport.HalfPastTen();
 
     private static MainActivity timers() {
         return PageTestSupport.mainOnPage(4).get();

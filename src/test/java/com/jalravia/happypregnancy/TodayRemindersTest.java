@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,17 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J6: the Today page (TodayReminderFragment) and which reminders it lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayRemindersTest {
-    private final TimeZone zone = TimeZone.getDefault();
-
-    @Before
-    public void clock() {
-        PageTestSupport.localTimeHalfPastTen();
-    }
-
-    @After
-    public void restoreClock() {
-        TimeZone.setDefault(zone);
-    }
+    @Rule
+    public final PageTestSupport.HalfPastTen clock = new PageTestSupport.HalfPastTen();
 
     private static List<String> listed(MainActivity main) {
         ShadowLooper.idleMainLooper();
