@@ -47,8 +47,8 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver {
             AlarmEntry alarm = (AlarmEntry) intent.getSerializableExtra("alarm");
             alarmTitle = alarm.getTitle();
 
-            // Month spelled out, 12-hour clock with AM/PM, and no seconds. The delete below
-            // matches on this exact text.
+            // Month spelled out, 12-hour clock with AM/PM, and no seconds: the text a dated
+            // reminder is stored as, which the delete below matches.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMMM-yyyy hh:mm aa");
             String formattedDate = dateFormat.format(Calendar.getInstance().getTimeInMillis());
             try {
@@ -57,9 +57,10 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver {
                 File file = new File(Environment.getExternalStorageDirectory(), "notificationafter.txt");
                 if (!file.exists()) file.createNewFile();
                 FileWriter m = new FileWriter(file, true);
-                BufferedWriter bw = new BufferedWriter(m);
-                bw.write(" " + formattedDate);
-                bw.close();
+                // Closed even when the write fails.
+                try (BufferedWriter bw = new BufferedWriter(m)) {
+                    bw.write(" " + formattedDate);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,13 +94,14 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver {
             mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
 
             int reminderId = alarm.getReminderId();
-            // Rows for reminder ids 0 and 4 are kept. Others are deleted only where morning equals
-            // the receipt time text, not the scheduled time, so a late delivery leaves the row.
+            // Rows for reminder ids 0 and 4 are kept. Others are deleted where morning equals the
+            // scheduled time text, so a late delivery still removes the row.
             if (reminderId != 0 && reminderId != 4) {
                 database = dbHelper.getReadableDatabase();
                 database = dbHelper.getWritableDatabase();
                 database.delete("remindersetdtls", "reminderId=? and remindername=? and morning=?",
-                        new String[]{String.valueOf(alarm.getReminderId()), String.valueOf(alarm.getTitle()), formattedDate});
+                        new String[]{String.valueOf(alarm.getReminderId()), String.valueOf(alarm.getTitle()), alarmStr});
+                dbHelper.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

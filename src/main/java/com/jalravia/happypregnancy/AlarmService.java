@@ -33,6 +33,7 @@ public class AlarmService extends Service {
         this.names = new ArrayList<>();
         this.database = this.dbHelper.getReadableDatabase();
         this.alarms = this.dbHelper.getReminders();
+        this.dbHelper.close();
         for (AlarmEntry alarm : this.alarms) {
             if (alarm.isEnabled()) {
                 this.sortedAlarms.add(alarm);

@@ -86,9 +86,10 @@ public class BabyWeekFragment extends androidx.fragment.app.Fragment {
         if (Build.VERSION.SDK_INT >= 9) {
             try {
                 String nativeAdDisplay = AdConfig.adPageLists.get(0).get(0);
-                // the flag is read, but the ad is loaded whatever its value
-                nativeAdDisplay.equalsIgnoreCase("1");
-                loadAdView();
+                // Only "1", compared ignoring case, loads an ad.
+                if (nativeAdDisplay.equalsIgnoreCase("1")) {
+                    loadAdView();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -51,7 +51,7 @@ public class CommonHealthProblem extends AppCompatActivity{
 			adView.loadAd(adRequest);
 		}
 		catch(Exception e){
-			
+			e.printStackTrace();
 		}
 		
 		// If the first block failed before the view was created, adView is null here and this call
@@ -83,6 +83,8 @@ public class CommonHealthProblem extends AppCompatActivity{
 			// on a 1080-pixel-wide display.
 			expandableList.setIndicatorBounds(width-80, 0);
 				
+				// The previous visit's helper is closed before this one replaces it.
+				if (dbHelper != null) dbHelper.close();
 				dbHelper = new HappyPregnancyDbHelper(getApplicationContext());
 				database = dbHelper.getReadableDatabase();
 				

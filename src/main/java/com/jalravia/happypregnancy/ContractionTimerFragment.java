@@ -29,9 +29,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -125,6 +125,8 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		}
 
 		try {
+			// mailText is cleared first because parseData appends to it.
+			mailText = "";
 			parseData(buffer);
 			// Zeroed so the next recorded entry opens a new session with its own header.
 			entryCount = 0;
@@ -212,10 +214,11 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		
 		if (Build.VERSION.SDK_INT >= 9) {
 			try {
-				// The result is discarded. The call throws when adPageLists has no first row with
+				// Only "1" loads an ad. The call throws when adPageLists has no first row with
 				// a first item, which skips loadAd.
-				AdConfig.adPageLists.get(0).get(0).equalsIgnoreCase("1");
-				loadAd();
+				if (AdConfig.adPageLists.get(0).get(0).equalsIgnoreCase("1")) {
+					loadAd();
+				}
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -724,7 +727,9 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		String data = "";
 		try {
 			StringBuffer buffer = new StringBuffer("");
-			FileInputStream is = getActivity().openFileInput(filename);
+			// Read as characters in the charset writeFile's getBytes used, so non-ASCII times
+			// come back whole.
+			InputStreamReader is = new InputStreamReader(getActivity().openFileInput(filename));
 			int ch;
 			while ((ch = is.read()) != -1) {
 				buffer.append((char) ch);
@@ -935,7 +940,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 			}
 			try {
 				StringBuffer buffr = new StringBuffer("");
-				FileInputStream is = getActivity().openFileInput(fname);
+				InputStreamReader is = new InputStreamReader(getActivity().openFileInput(fname));
 				int ch;
 				while ((ch = is.read()) != -1) {
 					buffr.append((char) ch);

@@ -56,6 +56,8 @@ public class CurvedOrangeText extends View {
         // -164 degrees, which runs counter-clockwise.
         if (length % 2 != 0)
             length++;
+        // Cleared first, so each draw follows only this draw's arc.
+        path.reset();
         path.addArc(rectf, 150F - (float) (length * 2), -180F + (float) (length + 10));
         // A negative vOffset of -25 lifts the text above the path.
         canvas.drawTextOnPath(text, path, 0.0F, -25F, paint);

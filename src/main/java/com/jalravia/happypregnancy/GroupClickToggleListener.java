@@ -11,14 +11,16 @@ class GroupClickToggleListener implements ExpandableListView.OnGroupClickListene
     }
 
     /**
-     * Toggles expanded on every group tap, and collapsing also clears editMode. Returning false
-     * lets the list expand or collapse as usual.
+     * Sets expanded to whether the tap opens a group, and a tap while a group is open clears
+     * editMode, since that group then collapses. Returning false lets the list expand or collapse
+     * as usual.
      */
     public boolean onGroupClick(ExpandableListView expandableListView, View v, int groupPosition, long id) {
         this.owner.hideKeyboard(v);
         if (this.owner.expanded == 1) {
             this.owner.editMode = 0;
-            this.owner.expanded = 0;
+            // A tap on another group opens it, while the open one collapses.
+            this.owner.expanded = expandableListView.isGroupExpanded(groupPosition) ? 0 : 1;
         } else {
             this.owner.expanded = 1;
         }

@@ -165,6 +165,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 		}
+		cursor.close();
 
 		myDatabaseArray.add(jdid);
 		myDatabaseArray.add(moodlist);
@@ -205,6 +206,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 		}
+		cursor.close();
 
 		myDatabaseArray.add(raid);
 		myDatabaseArray.add(remindername);
@@ -241,6 +243,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 		}
+		cursor.close();
 
 		myDatabaseArray.add(raid);
 		myDatabaseArray.add(remindername);
@@ -277,6 +280,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 		}
+		cursor.close();
 
 		myDatabaseArray.add(wd);
 		myDatabaseArray.add(wr);
@@ -325,6 +329,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 		}
+		cursor.close();
 
 		myDatabaseArray.add(wd);
 		myDatabaseArray.add(wr);
@@ -467,6 +472,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 							c.moveToNext();
 						}
 					}
+					c.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -497,16 +503,19 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 							try {
 								if (cursor.moveToFirst()) {
 									do {
+									try {
 
 										rdbrid = cursor.getString(0);
 										// Legacy column 0 is matched to weightid, and column 1
-										// must parse as a number. The catch sits outside the loop,
-										// so one bad row ends the copy of all rows after it.
+										// must parse as a number. A row that does not is skipped,
+										// and the rows after it are still copied.
 										rWt = Double.parseDouble(cursor.getString(1));
 										
 										db.execSQL("UPDATE weight SET weight = '" + rWt + "' WHERE weightid = " + rdbrid);
 
-					
+									} catch (Exception e) {
+										e.printStackTrace();
+									}
 									} while (cursor.moveToNext());
 								}
 
@@ -514,6 +523,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 
 								e.printStackTrace();
 							}
+							cursor.close();
 						} catch (Exception e) {
 
 							try {
@@ -547,6 +557,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 								}
 							} catch (Exception e) {
 							}
+							cursor1.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -559,6 +570,9 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 								if (cursor1.moveToFirst()) {
 
 									do {
+									// A row whose date or time does not parse is skipped, and the
+									// rows after it are still copied.
+									try {
 
 										rDate = cursor1.getString(1);
 										rTime = cursor1.getString(2);
@@ -636,12 +650,15 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 												}
 
 										}
-
+									} catch (Exception e) {
+										e.printStackTrace();
+									}
 									} while (cursor1.moveToNext());
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
+							cursor1.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

@@ -225,9 +225,11 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
                 adContainer = (LinearLayout) view.findViewById(R.id.adview);
                 if (Build.VERSION.SDK_INT >= 9) {
                     try {
-                        // Throws, and so skips loadAd, when adPageLists has no first row or field.
-                        AdConfig.adPageLists.get(0).get(0).equalsIgnoreCase("1");
-                        loadAd();
+                        // Only "1" loads an ad. Throws, and so skips loadAd, when adPageLists
+                        // has no first row or field.
+                        if (AdConfig.adPageLists.get(0).get(0).equalsIgnoreCase("1")) {
+                            loadAd();
+                        }
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }

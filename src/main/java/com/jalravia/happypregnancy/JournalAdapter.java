@@ -52,6 +52,8 @@ public class JournalAdapter extends BaseExpandableListAdapter {
 	   try{
       this.context = context;
       this.typeface = Typeface.createFromAsset(context.getAssets(), "font/MyriadPro-Regular.otf");
+      // The previous adapter's helper is closed before this one replaces it.
+      if (dbHelper != null) dbHelper.close();
       dbHelper = new HappyPregnancyDbHelper(context);
       // loadData runs before listView is assigned; the listeners attached below need listView to
       // be set.
@@ -267,8 +269,8 @@ public class JournalAdapter extends BaseExpandableListAdapter {
 	      } else {
 								
 	    	  convertView = inflater.inflate(R.layout.nativeadlayout, parent, false);
-				// Kept in the field so that loadAdView and JournalAdListener act on this row's
-				// container.
+				// Kept in the field so that loadAdView, and the JournalAdListener it creates, act
+				// on this row's container.
 				adContainer = (LinearLayout)convertView.findViewById(R.id.adview);
 				adContainer.setVisibility(View.VISIBLE);
 				// Clearing first stops repeated binds from stacking ad views in the container.
@@ -279,9 +281,10 @@ public class JournalAdapter extends BaseExpandableListAdapter {
 				      
 			 			try{
 				 			String adStatus = AdConfig.adPageLists.get(0).get(0);
-				 			// the status only has to be readable; the ad is loaded whatever its value
-				 			adStatus.equalsIgnoreCase("1");
-				 			loadAdView();
+				 			// Only "1", compared ignoring case, loads an ad.
+				 			if(adStatus.equalsIgnoreCase("1")) {
+				 				loadAdView();
+				 			}
 				 					
 				 			}catch(Exception e){
 								e.printStackTrace();

@@ -44,6 +44,8 @@ public class JournalFragment extends Fragment {
 
         expandableList = (ExpandableListView) rootView.findViewById(R.id.lvExp);
 
+        // The previous view's helper is closed before this one replaces it.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new HappyPregnancyDbHelper(getActivity());
         database = dbHelper.getReadableDatabase();
 

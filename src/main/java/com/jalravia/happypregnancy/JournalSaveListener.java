@@ -34,6 +34,8 @@ class JournalSaveListener implements View.OnClickListener {
       this.saveButton.setVisibility(View.GONE);
       String moodText = this.moodField.getText().toString();
       String notesText = this.notesField.getText().toString();
+      // The helper this one replaces is closed first.
+      JournalAdapter.dbHelper.close();
       JournalAdapter.dbHelper = new HappyPregnancyDbHelper(this.adapter.context);
       JournalAdapter.database = JournalAdapter.dbHelper.getReadableDatabase();
       JournalAdapter.database = JournalAdapter.dbHelper.getWritableDatabase();

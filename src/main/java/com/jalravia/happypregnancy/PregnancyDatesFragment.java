@@ -90,9 +90,10 @@ public class PregnancyDatesFragment extends androidx.fragment.app.Fragment
 	        	ArrayList<List<String>> adPageLists = AdConfig.adPageLists;
 				// With an empty ad config, no ad view is added and adContainer stays empty.
 				if(adPageLists.size() !=0)				{
-					// the flag is read but not checked: any non-empty config loads the ad
-					adPageLists.get(0).get(0).equalsIgnoreCase("1");
-					loadAd();
+					// Only "1", compared ignoring case, loads an ad.
+					if (adPageLists.get(0).get(0).equalsIgnoreCase("1")) {
+						loadAd();
+					}
 				}
     		}	catch (Exception e) {
         		e.printStackTrace();

@@ -60,6 +60,8 @@ public class PregnantForCurvedText extends View {
         if (length % 2 != 0) {
             length++;
         }
+        // Cleared first, so each draw follows only this draw's arc.
+        path.reset();
         path.addArc(rectf, -100F - (float) (length * 2), 90F + (float) (length + 10));
         // A positive vOffset of 35 draws the text below the path.
         canvas.drawTextOnPath(text, path, 0.0F, 35F, paint);

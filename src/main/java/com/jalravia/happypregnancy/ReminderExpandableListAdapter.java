@@ -78,6 +78,8 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
         try {
             context = c;
             typeface = Typeface.createFromAsset(context.getAssets(), "font/MyriadPro-Regular.otf");
+            // The previous adapter's helper is closed before this one replaces it.
+            if (dbHelper != null) dbHelper.close();
             dbHelper = new HappyPregnancyDbHelper(context);
             initialize();
             groupNameList = groupNames;
@@ -174,7 +176,9 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
                         context.getResources().getString(R.string.positive_button_datetime_picker),
                         context.getResources().getString(R.string.negative_button_datetime_picker));
 
-            // A new helper replaces the static one each time a child row is built.
+            // A new helper replaces the static one each time a child row is built; the old one is
+            // closed first.
+            dbHelper.close();
             dbHelper = new HappyPregnancyDbHelper(context);
             database = dbHelper.getReadableDatabase();
             // Reads as 0 when the value was never stored.
@@ -513,6 +517,14 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                // When every stored date has passed, nothing is upcoming: the date button shows the
+                // prompt, and the list button still opens the stored entries.
+                if (upcomingDates.size() == 0) {
+                    nextDate = "Select Date To Set Reminder";
+                    dateButton.setText(nextDate);
+                    listButton.setVisibility(View.VISIBLE);
+                    return;
                 }
                 // Despite its name, max tracks the earliest date: it is replaced whenever it is
                 // later than the entry being compared. For entries at 10:00 and 09:00 on the same

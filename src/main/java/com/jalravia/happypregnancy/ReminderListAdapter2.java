@@ -40,6 +40,8 @@ public class ReminderListAdapter2 extends BaseAdapter {
      */
     final void refreshData() {
         try {
+            // The helper of the last refresh is closed before a new one replaces it.
+            if (dbHelper != null) dbHelper.close();
             dbHelper = new HappyPregnancyDbHelper(context);
             rows = new ArrayList();
             reminderTexts = new ArrayList();

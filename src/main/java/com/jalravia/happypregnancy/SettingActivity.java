@@ -474,7 +474,8 @@ public class SettingActivity extends Activity {
 			for (int i = 10; i <= 30; i++) {
 				ovulationValues.add(i);
 			}
-			for (int i = 44; i <= 319; i++) {
+			// 320 lb is 145 kg, the top of kgValues, so every kg value converts into this list.
+			for (int i = 44; i <= 320; i++) {
 				lbsValues.add(i);
 			}
 			for (int i = 20; i <= 145; i++) {
@@ -755,7 +756,8 @@ public class SettingActivity extends Activity {
 					// list entries. A boxed Float would never equal them.
 					height = ((int) prefs.getFloat("PregTrackht", 0));
 					if (height == 0) { // Default
-						heightWheel.setCurrentItem(21);
+						// inchValues starts at 35, so index 25 is 60 in, matching heightValue.
+						heightWheel.setCurrentItem(25);
 						heightValue = 60;
 					} else {
 						int selectedHeight = inchValues.indexOf(height);
@@ -1008,7 +1010,7 @@ public class SettingActivity extends Activity {
 			weightValue = kg;
 		} else {
 			antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
-					this, 44, 319, "%02d");
+					this, 44, 320, "%02d");
 			adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
 			adapter.setItemTextResource(R.id.text);
 			weightWheel.setViewAdapter(adapter);

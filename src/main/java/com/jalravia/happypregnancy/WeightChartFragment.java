@@ -152,6 +152,7 @@ public class WeightChartFragment extends Fragment {
                     new HappyPregnancyDbHelper(getActivity());
             helper.getReadableDatabase();
             chartData = helper.getWeightRows();
+            helper.close();
             weights  = new ArrayList<>();
             weekKeys = new ArrayList<>();
             // Index 0 holds week numbers and index 1 the weights, paired by position.

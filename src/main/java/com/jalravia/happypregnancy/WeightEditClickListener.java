@@ -3,6 +3,7 @@ package com.jalravia.happypregnancy;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Save handler for one weight row: writes the typed value to the weight table, then leaves edit
@@ -30,6 +31,8 @@ class WeightEditClickListener implements View.OnClickListener {
         saveButton.setVisibility(View.GONE);
 
         String value = weightInput.getText().toString();
+        // The helper this one replaces is closed first.
+        adapter.dbHelper.close();
         adapter.dbHelper = new HappyPregnancyDbHelper(adapter.context);
         adapter.db = adapter.dbHelper.getReadableDatabase();
         adapter.db = adapter.dbHelper.getWritableDatabase();
@@ -48,6 +51,9 @@ class WeightEditClickListener implements View.OnClickListener {
                 adapter.db.execSQL(sql);
                 adapter.loadWeightData();
             }
+        } catch (NumberFormatException e) {
+            // A value that is not a number is not saved, and the user is told so.
+            Toast.makeText(adapter.context, "Please enter valid weight.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

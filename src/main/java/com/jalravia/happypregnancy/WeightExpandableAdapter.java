@@ -48,7 +48,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
     List<String>   weightLabels;
     /**
      * Static, so every adapter instance shares one helper and database; WeightEditClickListener
-     * replaces both on each save.
+     * closes and replaces both on each save.
      */
     static HappyPregnancyDbHelper dbHelper;
     static SQLiteDatabase db;
@@ -73,6 +73,8 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
             this.listView = listView;
             context = ctx;
             typeface = Typeface.createFromAsset(ctx.getAssets(), "font/MyriadPro-Regular.otf");
+            // The previous adapter's helper is closed before this one replaces it.
+            if (dbHelper != null) dbHelper.close();
             dbHelper = new HappyPregnancyDbHelper(context);
             unit = "";
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -323,8 +325,8 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                 // Views are always inflated fresh, never reused, because ad rows and weight rows
                 // use different layouts.
                 convertView = inflater.inflate(R.layout.nativeadlayout, parent, false);
-                // adContainer is overwritten by each ad row drawn. WeightAdListener shows or hides
-                // only the latest one.
+                // adContainer is overwritten by each ad row drawn. The WeightAdListener made for
+                // this row keeps this row's container.
                 this.adContainer = (LinearLayout) convertView.findViewById(R.id.adview);
                 this.adContainer.setVisibility(View.VISIBLE);
                 this.adContainer.removeAllViews();
@@ -332,9 +334,10 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                 if (Build.VERSION.SDK_INT >= 9) {
                     try {
                         String nativeAdDisplay = AdConfig.adPageLists.get(0).get(0);
-                        // the flag is read, but the ad is loaded whatever its value
-                        nativeAdDisplay.equalsIgnoreCase("1");
-                        this.loadAdView();
+                        // Only "1", compared ignoring case, loads an ad.
+                        if (nativeAdDisplay.equalsIgnoreCase("1")) {
+                            this.loadAdView();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

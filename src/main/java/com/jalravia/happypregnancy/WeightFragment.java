@@ -56,6 +56,8 @@ public class WeightFragment extends androidx.fragment.app.Fragment{
 		 // The group indicator starts 80 pixels from the right edge, e.g. 1000 on a
 		 // 1080-pixel-wide screen.
 		 listView.setIndicatorBounds(width-80, 0);
+		 // The previous view's helper is closed before this one replaces it.
+		 if (dbHelper != null) dbHelper.close();
 		 dbHelper = new HappyPregnancyDbHelper(getActivity());
 	       	database = dbHelper.getReadableDatabase();
 	       	 

@@ -13,11 +13,11 @@ class WeightGroupClickListener implements ExpandableListView.OnGroupClickListene
    @Override
    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
       this.adapter.hideKeyboard(v);
-      // savedCount alternates between 0 and 1 on each group click; every second click also clears
-      // editMode.
+      // savedCount is 1 while a group is open; a click then clears editMode, as the open group
+      // collapses, and a click on another group opens that one.
       if(this.adapter.savedCount == 1) {
          this.adapter.editMode = 0;
-         this.adapter.savedCount = 0;
+         this.adapter.savedCount = parent.isGroupExpanded(groupPosition) ? 0 : 1;
       } else {
          this.adapter.savedCount = 1;
       }

@@ -18,11 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J14 alarms: the notification switch, AlarmServiceBroadcastReciever, AlarmService, AlarmAlertBroadcastReciever. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +60,13 @@ public class AlarmTest {
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 
+    /** Fired at another time than its own (here before it), the alarm still removes its own row. */
     @Test
-    public void firedAlarmPostsNotificationAndRemovesTheReminderDueNow() throws Exception {
-        long wait = 60000 - System.currentTimeMillis() % 60000;
-        if (wait < 10000) Thread.sleep(wait + 500);
-        String due = dated(minute(0)), later = dated(minute(120));
-        insert(2, "Scan reminder", due);
+    public void firedAlarmPostsNotificationAndRemovesItsReminder() throws Exception {
+        long laterMillis = minute(180);
+        String next = dated(minute(120)), later = dated(laterMillis);
         insert(2, "Scan reminder", later);
+        insert(2, "Scan reminder", next);
         app.sendBroadcast(new Intent(app, AlarmServiceBroadcastReciever.class));
         runAlarmService();
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
@@ -73,9 +75,13 @@ public class AlarmTest {
         assertEquals(1, posted.size());
         assertEquals("Scan reminder", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(Collections.singletonList(later), times("Scan reminder"));
+        // The screen is woken, and let go again.
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         // It asks again for the next alarm.
         runAlarmService();
-        assertEquals(minute(120), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        assertEquals(laterMillis, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
     }
 
     /** A daily time that has passed falls tomorrow; a dated time is read as it stands and is off once passed. */

@@ -64,9 +64,11 @@ public class DatabaseTest {
             old.execSQL("CREATE TABLE weightdtls (weekno text, weight text)");
             old.execSQL("CREATE TABLE journaldtls (weekno text, a text, b text, mood text, notes text)");
             old.execSQL("CREATE TABLE reminderdtls (id integer, rdate text, rtime text, rtype text, kind integer, c text, slot text)");
-            old.execSQL("INSERT INTO weightdtls VALUES ('4', '58.5')");
+            // A row that does not parse is skipped; the rows after it are still copied.
+            old.execSQL("INSERT INTO weightdtls VALUES ('2', ''), ('4', '58.5')");
             old.execSQL("INSERT INTO journaldtls VALUES ('3', '', '', 'it''s ok', 'tired')");
-            old.execSQL("INSERT INTO reminderdtls VALUES (1, '', '14:05', 'Pill Reminder', 1, '', '2'), "
+            old.execSQL("INSERT INTO reminderdtls VALUES (0, '', 'noon', 'Pill Reminder', 1, '', '1'), "
+                    + "(1, '', '14:05', 'Pill Reminder', 1, '', '2'), "
                     + "(2, '', '7:30', 'Custom', 5, '', '3'), (3, '2027-03-05', '9:30', 'Doctor', 2, '', '1')");
             old.setVersion(1);
             old.close();

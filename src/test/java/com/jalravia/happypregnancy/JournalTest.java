@@ -2,6 +2,7 @@ package com.jalravia.happypregnancy;
 
 import android.database.Cursor;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,5 +72,17 @@ public class JournalTest {
         assertEquals("Calm/it's fine", entry(21));
         assertEquals("/", entry(20));
         assertEquals("/", entry(22));
+    }
+
+    /** An ad row loads an ad only while the config's ad status is "1". */
+    @Test
+    public void adRowLoadsAnAdOnlyWhenAdsAreOn() {
+        PageTestSupport.mainOnPage(5);
+        ExpandableListView list = JournalFragment.expandableList;
+        JournalAdapter adapter = (JournalAdapter) list.getExpandableListAdapter();
+        AdConfig.adPageLists.add(new ArrayList<>(Arrays.asList("0", "unit")));
+        assertEquals(0, ((ViewGroup) adapter.getGroupView(21, false, null, list).findViewById(R.id.adview)).getChildCount());
+        AdConfig.adPageLists.get(0).set(0, "1");
+        assertEquals(1, ((ViewGroup) adapter.getGroupView(21, false, null, list).findViewById(R.id.adview)).getChildCount());
     }
 }

@@ -159,6 +159,15 @@ public class ReminderSetTest {
         assertFalse(prefs.contains("defaultdoctorvisitreminder") || prefs.contains("defaultblooddiagnosisreminder"));
     }
 
+    /** updateDateDisplay: with only passed dates stored, the date button asks for a date. */
+    @Test
+    public void onlyPassedDatesShowThePrompt() {
+        insert(1, "Doctor visit reminder", dated(minute(-60)));
+        View doctor = row(open(), 1);
+        assertEquals("Select Date To Set Reminder", ((TextView) doctor.findViewById(R.id.doctordateandtime)).getText().toString());
+        assertEquals(View.VISIBLE, doctor.findViewById(R.id.list).getVisibility());
+    }
+
     @Test
     public void reminderListShowsOneKindAndDeletes() {
         String first = dated(minute(60)), second = dated(minute(120));

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,5 +99,21 @@ public class TimerTest {
         assertEquals("10:00:00 AM|10:01:30 AM|00:01:30|00:00:00", row(4));
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("Pregpdata", null));
+    }
+
+    /** A kick time written in a non-Latin script reads back whole from the saved file. */
+    @Test
+    public void kickTimeInAnotherScriptIsReloadedWhole() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            timers().findViewById(R.id.ToggleButton2).performClick(); // baby kick
+            String time = row(2).split("\\|")[2];
+            assertTrue(time, time.chars().anyMatch(c -> c > 127));
+            timers().findViewById(R.id.ToggleButton3).performClick(); // history
+            assertEquals(time, row(2).split("\\|")[2]);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
