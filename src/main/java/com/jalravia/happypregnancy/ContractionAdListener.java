@@ -1,6 +1,7 @@
 package com.jalravia.happypregnancy;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -11,21 +12,21 @@ import com.google.android.gms.ads.AdListener;
 class ContractionAdListener extends AdListener {
     final ContractionTimerFragment timer;
 
-    ContractionAdListener(ContractionTimerFragment contractiontimerfragment) {
-        timer = contractiontimerfragment;
+    ContractionAdListener(ContractionTimerFragment fragment) {
+        timer = fragment;
     }
 
     @Override
     public void onAdLoaded() {
         Log.d("On Load called", "Ad");
-        timer.adContainer.setVisibility(0);
+        timer.adContainer.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Log.d("On Fail called", "Ad");
-        timer.adContainer.setVisibility(8);
+        timer.adContainer.setVisibility(View.GONE);
         super.onAdFailedToLoad(errorCode);
     }
 }
