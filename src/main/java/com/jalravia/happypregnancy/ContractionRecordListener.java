@@ -13,8 +13,8 @@ import java.util.Date;
 class ContractionRecordListener implements View.OnClickListener {
     final ContractionTimerFragment timer;
 
-    ContractionRecordListener(ContractionTimerFragment contractiontimerfragment) {
-        timer = contractiontimerfragment;
+    ContractionRecordListener(ContractionTimerFragment fragment) {
+        timer = fragment;
     }
 
     @Override
@@ -34,18 +34,18 @@ class ContractionRecordListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 timer.dataBuffer = (new StringBuilder()).append(timer.dataBuffer).append("|").toString();
                 // timeText briefly holds the date here. dateText ends up as the full d/m/y.
-                String timeText = (new StringBuilder()).append("").append(calendar.get(5)).toString();
+                String timeText = (new StringBuilder()).append("").append(calendar.get(Calendar.DAY_OF_MONTH)).toString();
                 String dateText = (new StringBuilder()).append(timeText).append("/").toString();
-                timeText = (new StringBuilder()).append(dateText).append(1 + calendar.get(2)).toString();
+                timeText = (new StringBuilder()).append(dateText).append(1 + calendar.get(Calendar.MONTH)).toString();
                 dateText = (new StringBuilder()).append(timeText).append("/").toString();
-                dateText = (new StringBuilder()).append(dateText).append(calendar.get(1)).toString();
+                dateText = (new StringBuilder()).append(dateText).append(calendar.get(Calendar.YEAR)).toString();
                 timer.dataBuffer = (new StringBuilder()).append(timer.dataBuffer).append(dateText).toString();
                 timer.dataBuffer = (new StringBuilder()).append(timer.dataBuffer).append("~").toString();
-                timeText = (new StringBuilder()).append("").append(calendar.get(10)).toString();
+                timeText = (new StringBuilder()).append("").append(calendar.get(Calendar.HOUR)).toString();
                 timeText = (new StringBuilder()).append(timeText).append(":").toString();
-                timeText = (new StringBuilder()).append(timeText).append(calendar.get(12)).toString();
+                timeText = (new StringBuilder()).append(timeText).append(calendar.get(Calendar.MINUTE)).toString();
                 timeText = (new StringBuilder()).append(timeText).append(":").toString();
-                timeText = (new StringBuilder()).append(timeText).append(calendar.get(13)).toString();
+                timeText = (new StringBuilder()).append(timeText).append(calendar.get(Calendar.SECOND)).toString();
                 timer.dataBuffer = (new StringBuilder()).append(timer.dataBuffer).append(timeText).toString();
                 timer.dataBuffer = (new StringBuilder()).append(timer.dataBuffer).append("~").toString();
                 String header;
