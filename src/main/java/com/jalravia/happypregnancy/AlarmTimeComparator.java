@@ -6,20 +6,20 @@ import java.util.Comparator;
 class AlarmTimeComparator implements Comparator<AlarmEntry> {
     final AlarmService service;
 
-    AlarmTimeComparator(AlarmService alarmservice) {
-        service = alarmservice;
+    AlarmTimeComparator(AlarmService alarmService) {
+        service = alarmService;
     }
 
     @Override
-    public int compare(AlarmEntry alarmentry, AlarmEntry alarmentry1) {
+    public int compare(AlarmEntry first, AlarmEntry second) {
         // Only the sign of the gap is returned because casting the long difference to int could
         // overflow.
-        long l = alarmentry.getAlarmTime().getTimeInMillis() - alarmentry1.getAlarmTime().getTimeInMillis();
+        long gap = first.getAlarmTime().getTimeInMillis() - second.getAlarmTime().getTimeInMillis();
         int i;
-        if(l > 0L)
+        if(gap > 0L)
             i = 1;
         else
-        if(l < 0L)
+        if(gap < 0L)
             i = -1;
         else
             i = 0;
