@@ -12,8 +12,8 @@ class AdLoadListener2 extends AdListener {
 
 	final WeightHelpFragment owner;
 
-	AdLoadListener2(WeightHelpFragment weighthelpfragment1) {
-		owner = weighthelpfragment1;
+	AdLoadListener2(WeightHelpFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override
@@ -24,10 +24,10 @@ class AdLoadListener2 extends AdListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 		Log.d("On Fail called", "Ad");
 		owner.adContainer.setVisibility(View.GONE);
-		super.onAdFailedToLoad(i);
+		super.onAdFailedToLoad(errorCode);
 	}
 
 }

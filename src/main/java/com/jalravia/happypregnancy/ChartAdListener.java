@@ -26,9 +26,9 @@ class ChartAdListener extends AdListener {
      * Hides the container with GONE, so it takes no layout space when onAdFailedToLoad is called.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("On Fail called", "Ad");
         activity.adContainer.setVisibility(View.GONE);
-        super.onAdFailedToLoad(i);
+        super.onAdFailedToLoad(errorCode);
     }
 }
