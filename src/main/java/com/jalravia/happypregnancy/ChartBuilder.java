@@ -44,9 +44,9 @@ public abstract class ChartBuilder implements ReminderCallback {
         renderer.setMargins(new int[]{ 20, 30, 15, 0 });
         int length = colors.length;
         for (int i = 0; i < length; i++) {
-            org.achartengine.renderer.SimpleSeriesRenderer r = new org.achartengine.renderer.XYSeriesRenderer();
+            org.achartengine.renderer.XYSeriesRenderer r = new org.achartengine.renderer.XYSeriesRenderer();
             r.setColor(colors[i]);
-            ((org.achartengine.renderer.XYSeriesRenderer) r).setPointStyle(styles[i]);
+            r.setPointStyle(styles[i]);
             renderer.addSeriesRenderer(r);
         }
 
@@ -58,8 +58,8 @@ public abstract class ChartBuilder implements ReminderCallback {
      */
     protected static void applyRendererStyle(org.achartengine.renderer.XYMultipleSeriesRenderer renderer,
                                              String title, String xTitle, String yTitle, double xMin,
-                                             double xMax, double yMin, double yMax, int txtColor,
-                                             int gridColor) {
+                                             double xMax, double yMin, double yMax, int axesColor,
+                                             int labelsColor) {
         renderer.setChartTitle(title);
         renderer.setXTitle(xTitle);
         renderer.setYTitle(yTitle);
@@ -67,8 +67,8 @@ public abstract class ChartBuilder implements ReminderCallback {
         renderer.setXAxisMax(xMax);
         renderer.setYAxisMin(yMin);
         renderer.setYAxisMax(yMax);
-        renderer.setAxesColor(txtColor);
-        renderer.setLabelsColor(gridColor);
+        renderer.setAxesColor(axesColor);
+        renderer.setLabelsColor(labelsColor);
     }
 
 }
