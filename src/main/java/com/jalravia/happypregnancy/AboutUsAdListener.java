@@ -10,8 +10,8 @@ import android.view.View;
 class AboutUsAdListener extends com.google.android.gms.ads.AdListener {
     final AboutUs activity;
 
-    AboutUsAdListener(AboutUs instance) {
-        this.activity = instance;
+    AboutUsAdListener(AboutUs activity) {
+        this.activity = activity;
     }
 
     @Override

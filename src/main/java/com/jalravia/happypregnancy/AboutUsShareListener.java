@@ -9,8 +9,8 @@ import android.view.View;
 class AboutUsShareListener implements View.OnClickListener {
     final AboutUs activity;
 
-    AboutUsShareListener(AboutUs instance) {
-        this.activity = instance;
+    AboutUsShareListener(AboutUs activity) {
+        this.activity = activity;
     }
 
     @Override
