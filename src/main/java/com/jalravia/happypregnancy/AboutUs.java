@@ -35,9 +35,8 @@ public class AboutUs extends AppCompatActivity {
         String mailTo = "support@devteam.example";
         String subject = "Mail From Happy Pregnancy " + appVersion + " - ANDROID";
         String content = "";
-        String mailAddresses = mailTo;
         Intent mailer = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
-        mailer.putExtra("android.intent.extra.EMAIL", new String[]{mailAddresses});
+        mailer.putExtra("android.intent.extra.EMAIL", new String[]{mailTo});
         mailer.putExtra("android.intent.extra.SUBJECT", subject);
         mailer.putExtra("android.intent.extra.TEXT", Html.fromHtml(content));
         startActivity(Intent.createChooser(mailer, "Happy Pregnancy"));
@@ -52,11 +51,11 @@ public class AboutUs extends AppCompatActivity {
         try {
             adData = AdConfig.adPageLists;
             adRow = adData.get(0);
-            String appId = adRow.get(1);
+            String adUnitId = adRow.get(1);
             adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(appId);
-            adView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            adView.setAdUnitId(adUnitId);
+            adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception exception_1) {
