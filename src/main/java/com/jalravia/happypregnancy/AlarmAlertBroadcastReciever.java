@@ -1,5 +1,6 @@
 package com.jalravia.happypregnancy;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
 
@@ -56,9 +56,9 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver {
                 // and do not block the notification.
                 File file = new File(Environment.getExternalStorageDirectory(), "notificationafter.txt");
                 if (!file.exists()) file.createNewFile();
-                FileWriter m = new FileWriter(file, true);
+                FileWriter fileWriter = new FileWriter(file, true);
                 // Closed even when the write fails.
-                try (BufferedWriter bw = new BufferedWriter(m)) {
+                try (BufferedWriter bw = new BufferedWriter(fileWriter)) {
                     bw.write(" " + formattedDate);
                 }
             } catch (IOException e) {
@@ -77,21 +77,21 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver {
             String currTime = currTimeDate[1] + currTimeDate[2];
 
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-            androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(context);
-            mBuilder.setAutoCancel(true);
-            mBuilder.setDefaults(Color.WHITE);
-            mBuilder.setWhen(System.currentTimeMillis());
-            mBuilder.setSmallIcon(getNotificationIcon());
-            mBuilder.setLargeIcon(bitmap);
-            mBuilder.setContentTitle(alarmTitle);
-            mBuilder.setContentText(formattedDate);
-            mBuilder.setDefaults(5);
-            mBuilder.setContentIntent(pendingIntent);
+            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(getNotificationIcon());
+            builder.setLargeIcon(bitmap);
+            builder.setContentTitle(alarmTitle);
+            builder.setContentText(formattedDate);
+            builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
+            builder.setContentIntent(pendingIntent);
 
-            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Casting the current millis to int gives a fresh id per call, so each firing adds a
             // notification instead of replacing the last one.
-            mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
+            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
 
             int reminderId = alarm.getReminderId();
             // Rows for reminder ids 0 and 4 are kept. Others are deleted where morning equals the
