@@ -6,9 +6,9 @@ import android.widget.Toast;
 // Sets the blood diagnosis reminder, or asks for a date when none is chosen.
 class BloodDiagnosisClickListener implements View.OnClickListener
 {
-    BloodDiagnosisClickListener(final ReminderExpandableListAdapter docAdapter)
+    BloodDiagnosisClickListener(final ReminderExpandableListAdapter adapter)
     {
-		this.owner = docAdapter;
+		this.owner = adapter;
 	}
     final ReminderExpandableListAdapter owner;
 	@SuppressWarnings("deprecation")

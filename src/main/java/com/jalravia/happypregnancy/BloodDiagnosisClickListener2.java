@@ -5,9 +5,9 @@ import android.view.View;
 
 class BloodDiagnosisClickListener2 implements View.OnClickListener {
     final ReminderExpandableListAdapter adapter;
-    BloodDiagnosisClickListener2(ReminderExpandableListAdapter reminderlistadapter) {
+    BloodDiagnosisClickListener2(ReminderExpandableListAdapter adapter) {
 
-        adapter = reminderlistadapter;
+        this.adapter = adapter;
 
     }
 
