@@ -12,7 +12,7 @@ class ActivityCloseListener implements View.OnClickListener {
     /**
      * Finishes the activity, then calls AdConfig.showInterstitial.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         activity.finish();
         AdConfig.showInterstitial();
     }
