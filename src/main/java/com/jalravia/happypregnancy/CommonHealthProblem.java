@@ -47,8 +47,7 @@ public class CommonHealthProblem extends AppCompatActivity{
 			adView.setAdUnitId(adId);
 			adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			adContainer.addView(adView);
-			AdRequest adRequest = new AdRequest.Builder().build();
-			adView.loadAd(adRequest);
+			adView.loadAd(new AdRequest.Builder().build());
 		}
 		catch(Exception e){
 			e.printStackTrace();
