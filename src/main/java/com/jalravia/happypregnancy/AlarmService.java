@@ -71,11 +71,11 @@ public class AlarmService extends Service {
         if (nextAlarm != null) {
             nextAlarm.scheduleAlarm(getApplicationContext());
         } else {
-            Intent intent1 = new Intent(getApplicationContext(), AlarmAlertBroadcastReciever.class);
-            intent1.putExtra("alarm", new AlarmEntry());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
-            AlarmManager am1 = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-            am1.cancel(pendingIntent);
+            Intent alarmIntent = new Intent(getApplicationContext(), AlarmAlertBroadcastReciever.class);
+            alarmIntent.putExtra("alarm", new AlarmEntry());
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+            alarmManager.cancel(pendingIntent);
         }
         // Not restarted by the system after being killed until started again.
         return START_NOT_STICKY;
