@@ -47,12 +47,11 @@ public class WeightHelpFragment extends Fragment {
         try {
             adData = AdConfig.adPageLists;
             adRow = adData.get(0);
-            String appId = adRow.get(1);
-            AdView newAdView = new AdView(getActivity());
-            adView = newAdView;
-            newAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            adView.setAdUnitId(appId);
-            adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            String adUnitId = adRow.get(1);
+            adView = new AdView(getActivity());
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdUnitId(adUnitId);
+            adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception exception_1) {
@@ -74,8 +73,8 @@ public class WeightHelpFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/MyriadPro-Regular.otf");
-        // getHelp is used only in the failure log at the end.
-        String getHelp = getArguments().getString("help");
+        // The help argument is used only in the failure log at the end.
+        String help = getArguments().getString("help");
         rootView = inflater.inflate(R.layout.main1, container, false);
         try {
             containerLayout = rootView.findViewById(R.id.lllayout);
@@ -103,18 +102,18 @@ public class WeightHelpFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-            String getWeekPregInfo = getArguments().getString("PregInfo");
-            String getHeaderInfo = getArguments().getString("AboveBMI");
-            String getBMI = getArguments().getString("BMI");
-            String getBMIStatus = getArguments().getString("BMIStatus");
-            String getWtGainApp = getArguments().getString("WeightGainApp");
-            String getWtGainWk = getArguments().getString("WeightGainWk");
-            String getWtGain = getArguments().getString("WeightGain");
-            String getDelWeight = getArguments().getString("DeliveryWeight");
+            String weekPregInfo = getArguments().getString("PregInfo");
+            String aboveBmi = getArguments().getString("AboveBMI");
+            String bmi = getArguments().getString("BMI");
+            String bmiStatus = getArguments().getString("BMIStatus");
+            String weightGainApp = getArguments().getString("WeightGainApp");
+            String weightGainWeek = getArguments().getString("WeightGainWk");
+            String weightGain = getArguments().getString("WeightGain");
+            String deliveryWeight = getArguments().getString("DeliveryWeight");
             // AboveBMI is split on single spaces and read by position. Tokens 0 to 6 feed the
             // height and weight lines and tokens 9 and 10 the title. Fewer than 11 tokens throws
             // and skips everything below.
-            String[] enterBMI = getHeaderInfo.split(" ");
+            String[] enterBMI = aboveBmi.split(" ");
             TextView text1 = rootView.findViewById(R.id.weektitleheight);
             TextView text2 = rootView.findViewById(R.id.weektitle);
             text2.setText(enterBMI[9] + " " + enterBMI[10]);
@@ -127,18 +126,18 @@ public class WeightHelpFragment extends Fragment {
             text3.setText(Html.fromHtml(enterBMI[3] + enterBMI[4] + enterBMI[5].replace("=", ":") + " " + enterBMI[6].replace("s", "")));
             text3.setTypeface(typeface);
             bmiTopText.setText("BMI (Body Mass Index)");
-            bmiText.setText(getBMI);
-            bmiBottomText.setText(getBMIStatus);
-            weightGainTopText.setText("Weight Gain for Week " + getWtGainWk);
-            weightGainText.setText(getWtGain);
-            weightGainBottomText.setText("( " + getWtGainApp + " )");
+            bmiText.setText(bmi);
+            bmiBottomText.setText(bmiStatus);
+            weightGainTopText.setText("Weight Gain for Week " + weightGainWeek);
+            weightGainText.setText(weightGain);
+            weightGainBottomText.setText("( " + weightGainApp + " )");
             approxTopText.setText("Approximate Weight during your delivery");
-            approxText.setText(getDelWeight);
+            approxText.setText(deliveryWeight);
             // The container becomes visible only after all figures are set. A failure earlier
             // leaves it as the layout defines it.
             containerLayout.setVisibility(View.VISIBLE);
             mainText.setTextSize(20);
-            mainText.setText(Html.fromHtml("<html>" + getWeekPregInfo + "</html>"));
+            mainText.setText(Html.fromHtml("<html>" + weekPregInfo + "</html>"));
             bmiTopText.setTypeface(typeface);
             bmiText.setTypeface(typeface);
             bmiBottomText.setTypeface(typeface);
@@ -150,7 +149,7 @@ public class WeightHelpFragment extends Fragment {
             mainText.setTypeface(typeface);
         } catch (Exception e2) {
             Log.d("Final Catch", "Catch");
-            Log.d("myIntent", "GetHelp" + getHelp + "  " + e2.toString());
+            Log.d("myIntent", "GetHelp" + help + "  " + e2.toString());
         }
         return rootView;
     }
