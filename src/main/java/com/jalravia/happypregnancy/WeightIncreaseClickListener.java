@@ -11,19 +11,19 @@ import java.util.List;
 class WeightIncreaseClickListener implements android.view.View.OnClickListener {
     final SettingActivity activity;
 
-    WeightIncreaseClickListener(SettingActivity settingactivity) {
-        activity = settingactivity;
+    WeightIncreaseClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        int i = activity.weightWheel.getCurrentItem() + 1;
+        int nextItem = activity.weightWheel.getCurrentItem() + 1;
         List list;
         if (activity.kgRadio.isChecked())
             list = activity.kgValues;
         else
             list = activity.lbsValues;
-        activity.weightWheel.setCurrentItem(i);
+        activity.weightWheel.setCurrentItem(nextItem);
         activity.weightValue = ((Integer) list.get(activity.weightWheel.getCurrentItem())).intValue();
     }
 }
