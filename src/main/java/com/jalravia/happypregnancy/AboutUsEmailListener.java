@@ -17,11 +17,11 @@ class AboutUsEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String[] TO = {""};
+        String[] recipients = {""};
 
         // ACTION_SENDTO with a bare "mailto:" URI limits the handlers to email clients.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
 
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Mail From Happy Pregnancy - ANDROID");
 
