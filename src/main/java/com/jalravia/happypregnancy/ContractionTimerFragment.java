@@ -59,7 +59,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 	public static int mode;
 	int helpLevel = 0;
 	public static ToggleButton toggleButton;
-	private Button contractionButton, pauseButton, kickButton;
+	private Button historyButton, kickButton, clearButton;
 	int resetFlag = 0;
 	String allData = "";
 	
@@ -245,16 +245,16 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		toggleButton = (ToggleButton) rootView
 				.findViewById(R.id.ToggleButton);
 		mainTable = (TableLayout) rootView.findViewById(R.id.maintable);
-		kickButton = (Button) rootView.findViewById(R.id.ToggleButton1);
-		pauseButton = (Button) rootView.findViewById(R.id.ToggleButton2);
-		contractionButton = (Button) rootView.findViewById(R.id.ToggleButton3);
+		clearButton = (Button) rootView.findViewById(R.id.ToggleButton1);
+		kickButton = (Button) rootView.findViewById(R.id.ToggleButton2);
+		historyButton = (Button) rootView.findViewById(R.id.ToggleButton3);
 		entryCount = 0;
 		startTimeText = "";
 		timeStamp = "";
 		durationText = "";
-		contractionButton.setOnClickListener(contractionListener);
+		historyButton.setOnClickListener(historyListener);
+		clearButton.setOnClickListener(clearListener);
 		kickButton.setOnClickListener(kickListener);
-		pauseButton.setOnClickListener(pauseListener);
 		toggleButton.setOnClickListener(toggleListener);
 		
 		syncPreferences(1);
@@ -971,8 +971,8 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		return;
 	}
 
-    View.OnClickListener contractionListener = new ContractionStartListener(this);
-    View.OnClickListener pauseListener = new BabyKickStartListener(this);
-    View.OnClickListener kickListener = new TimerActionListener(this);
+    View.OnClickListener historyListener = new ContractionStartListener(this);
+    View.OnClickListener kickListener = new BabyKickStartListener(this);
+    View.OnClickListener clearListener = new TimerActionListener(this);
     View.OnClickListener toggleListener = new ContractionRecordListener(this);
 }
