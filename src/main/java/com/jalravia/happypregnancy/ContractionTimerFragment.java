@@ -449,7 +449,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 					long d7 = d6 * (24 * 60 * 60 * 1000);
 					long d9 = d5 - d7;
 					c2.setTimeInMillis(d9);
-					diff = (String) df.format(c2.getTime());
+					diff = df.format(c2.getTime());
 
 				} else {
 					diff = "00:00:00";
@@ -491,7 +491,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				dynamicRow.addView(txtView1);
 
-				String val = (String) df.format(c4.getTime());
+				String val = df.format(c4.getTime());
 				txtView2.setText(val);
 				txtView2.setTypeface(typeface);
 				txtView2.setTextColor(Color.GRAY);
@@ -577,7 +577,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 						long d7 = d6 * (24 * 60 * 60 * 1000);
 						long d10 = d5 - d7;
 						c2.setTimeInMillis(d10);
-						diff = (String) df.format(c2.getTime());
+						diff = df.format(c2.getTime());
 					}
 					startTime = d1[i];
 					d2 = df.parse(d1[i]);
@@ -590,7 +590,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 					long d7 = d6 * (24 * 60 * 60 * 1000);
 					long d10 = d5 - d7;
 					c4.setTimeInMillis(d10);
-					endTime = (String) df.format(c4.getTime());
+					endTime = df.format(c4.getTime());
 
 					TextView txtView = new TextView(getActivity());
 					TextView txtView1 = new TextView(getActivity());
@@ -819,9 +819,8 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 			return;
 		}
 		try {
-			// 32768 is Context.MODE_APPEND, so each call adds only the text passed in.
-			int mode = 32768;
-			FileOutputStream os = this.getActivity().openFileOutput("myNewCTData1", mode);
+			// Opened in append mode, so each call adds only the text passed in.
+			FileOutputStream os = this.getActivity().openFileOutput("myNewCTData1", android.content.Context.MODE_APPEND);
 			os.write(data.getBytes());
 			os.close();
 		} catch (IOException ex) {
@@ -955,7 +954,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 					buffr_new.delete(index, buffer.length());
 					// Mode 0 overwrites the file with the shortened text.
 					FileOutputStream os = getActivity()
-							.openFileOutput(fname, 0);
+							.openFileOutput(fname, android.content.Context.MODE_PRIVATE);
 					os.write(buffr_new.toString().getBytes());
 					os.close();
 					buffer = buffr_new.toString();
