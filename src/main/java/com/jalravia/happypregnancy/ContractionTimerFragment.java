@@ -367,8 +367,8 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 	}		
 	
 	/* add new row to existing table */
-	protected void addTableRow(String d1, String d2, String d8, int d3,
-			int mode6) {
+	protected void addTableRow(String d1, String d2, String previousStart, int entryIndex,
+			int kickRow) {
 
 		try {
 
@@ -376,7 +376,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 					.findViewById(R.id.maintable);
 			TableRow dynamicRow = new TableRow(getActivity());
 
-			if (mode6 != 0) {
+			if (kickRow != 0) {
 				TextView txtView = new TextView(getActivity());
 				TextView txtView1 = new TextView(getActivity());
 				TextView txtView2 = new TextView(getActivity());
@@ -430,11 +430,11 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 
 				String diff = "";
 
-				// Frequency needs a previous start in d8, so the first entry of a session (d3 of 0
+				// Frequency needs previousStart, so the first entry of a session (entryIndex of 0
 				// or less) shows 00:00:00.
-				if (d3 > 0) {
+				if (entryIndex > 0) {
 
-					d4 = df.parse(d8);
+					d4 = df.parse(previousStart);
 					c1.setTime(d4);
 					d4 = df.parse(d1);
 					c2.setTime(d4);
@@ -525,8 +525,8 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 	}
 
 	/* adds all rows of table */
-	protected void addTableRows(String[] d1, String[] d9, String d3, String d4,
-			String[] d8) {
+	protected void addTableRows(String[] d1, String[] d9, String sessionDate, String sessionTime,
+			String[] flags) {
 		// Draws one session's rows and appends one mailText line per drawn row. A value that fails
 		// the HH:mm:ss parse stops the remaining rows and shows a toast.
 		try {
@@ -547,7 +547,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 
 				// A row needs a second field longer than two characters. Flag "0" draws a timed
 				// row, "1" draws a kick row, and any other flag is skipped.
-				if ((d9[i].length() > 2) && (d8[i].equals("0"))) {
+				if ((d9[i].length() > 2) && (flags[i].equals("0"))) {
 
 					dynamicRow = new TableRow(getActivity());
 					c1 = Calendar.getInstance();
@@ -646,7 +646,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 									LayoutParams.FILL_PARENT,
 									LayoutParams.WRAP_CONTENT));
 
-				} else if ((d9[i].length() > 2) && (d8[i].equals("1"))) {
+				} else if ((d9[i].length() > 2) && (flags[i].equals("1"))) {
 
 					dynamicRow = new TableRow(getActivity());
 
