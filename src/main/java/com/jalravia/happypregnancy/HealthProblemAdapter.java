@@ -43,10 +43,10 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
      * Setup errors are only printed. listView is assigned before anything that can throw, so the
      * expand listener and focus setting below still run after a failed load.
      */
-    public HealthProblemAdapter(CommonHealthProblem commonhealthproblem, ExpandableListView expandablelistview) {
+    public HealthProblemAdapter(CommonHealthProblem activity, ExpandableListView expandableListView) {
         try {
-            listView = expandablelistview;
-            context = commonhealthproblem;
+            listView = expandableListView;
+            context = activity;
             loadData();
             typeface = Typeface.createFromAsset(context.getAssets(), "font/MyriadPro-Regular.otf");
             dataHelper = new HappyPregnancyDbHelper(context);
