@@ -54,8 +54,7 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
             exception.printStackTrace();
         }
         listView.setOnGroupExpandListener(new ExclusiveGroupExpandListener(this));
-        // FOCUS_BLOCK_DESCENDANTS
-        listView.setDescendantFocusability(0x40000);
+        listView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
     }
 
     /**
@@ -146,13 +145,13 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
             if(!child.equalsIgnoreCase("ads") && !child.equalsIgnoreCase("ads1"))
             {
                 // 0 is View.VISIBLE and 8 is View.GONE, so ad-named children take no space.
-                textview.setVisibility(0);
+                textview.setVisibility(View.VISIBLE);
                 textview.setText(Html.fromHtml(child));
                 textview.setTypeface(typeface);
             }
             else
             {
-                textview.setVisibility(8);
+                textview.setVisibility(View.GONE);
             }
         }
         catch (Exception exception)
@@ -220,7 +219,7 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
                 // adContainer is overwritten on every ad group view, and loadAd fills whichever
                 // was created last.
                 adContainer = (LinearLayout) view.findViewById(R.id.adview);
-                adContainer.setVisibility(0);
+                adContainer.setVisibility(View.VISIBLE);
                 adContainer.removeAllViews();
                 adContainer = (LinearLayout) view.findViewById(R.id.adview);
                 if (Build.VERSION.SDK_INT >= 9) {
