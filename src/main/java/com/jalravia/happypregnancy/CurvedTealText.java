@@ -27,7 +27,7 @@ public class CurvedTealText extends View {
     private void setupPaint(String s, Context context) {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "font/Adobe Caslon Pro.ttf");
         path = new Path();
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         paint.setColor(Color.parseColor("#0bb2b4"));
         paint.setTypeface(typeface);
