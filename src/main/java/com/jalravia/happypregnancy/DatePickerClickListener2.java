@@ -17,8 +17,8 @@ class DatePickerClickListener2 implements View.OnClickListener {
     final DatePickerDialog.OnDateSetListener dateSetListener;
 
 
-    DatePickerClickListener2(SettingActivity instance, DatePickerDialog.OnDateSetListener dateSetListener) {
-        this.activity = instance;
+    DatePickerClickListener2(SettingActivity activity, DatePickerDialog.OnDateSetListener dateSetListener) {
+        this.activity = activity;
         this.dateSetListener = dateSetListener;
     }
 

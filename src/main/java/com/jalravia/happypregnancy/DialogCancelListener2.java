@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DialogCancelListener2 implements DialogInterface.OnClickListener {
     final SettingActivity activity;
 
-    DialogCancelListener2(SettingActivity instance) {
-        this.activity = instance;
+    DialogCancelListener2(SettingActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ class DialogDismissListener implements View.OnClickListener {
 
     final com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder dialog;
 
-    DialogDismissListener(SettingActivity instance, com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder dialog) {
-        this.activity = instance;
+    DialogDismissListener(SettingActivity activity, com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 class FirstToggleClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    FirstToggleClickListener(SettingActivity instance) {
-        this.activity = instance;
+    FirstToggleClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     /**
