@@ -11,12 +11,12 @@ class EditModeListener implements View.OnClickListener {
     final Button editButton;
     final Button saveButton;
 
-    EditModeListener(JournalAdapter adapter, EditText text, EditText text1, Button button, Button button1) {
+    EditModeListener(JournalAdapter adapter, EditText firstInput, EditText secondInput, Button editButton, Button saveButton) {
         this.owner = adapter;
-        this.firstInput = text;
-        this.secondInput = text1;
-        this.editButton = button;
-        this.saveButton = button1;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.editButton = editButton;
+        this.saveButton = saveButton;
     }
 
     /**
@@ -28,7 +28,7 @@ class EditModeListener implements View.OnClickListener {
         this.firstInput.setEnabled(true);
         this.secondInput.setEnabled(true);
         this.owner.editMode = 1;
-        this.editButton.setVisibility(8);
-        this.saveButton.setVisibility(0);
+        this.editButton.setVisibility(View.GONE);
+        this.saveButton.setVisibility(View.VISIBLE);
     }
 }
