@@ -17,7 +17,6 @@ class FirstButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            float lbs = activity.weightValue;
 
             activity.kgRadio.setEnabled(true);
             activity.setWeightUnit(0);
