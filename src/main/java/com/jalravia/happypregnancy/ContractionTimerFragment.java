@@ -88,8 +88,6 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		} else if(action == 1) {
 			//reloading the preference data into table
 			String myvalue = p.getString("Pregpdata", "");
-			String myvalue_mail = p.getString("Pregpdatamail", "");
-			String myvalue_sw = p.getString("Pregpdatasw", "");
 			allData = myvalue;
 			// Text of three characters or fewer holds no session, so the table is left as it is.
 			if (myvalue.length() > 3) {
@@ -445,7 +443,6 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 					// 00:02:00.
 					long d5 = d4.getTime() - c1.getTimeInMillis();
 					long d6 = d5 / (24 * 60 * 60 * 1000);
-					int i1 = Long.signum(d6);
 					long d7 = d6 * (24 * 60 * 60 * 1000);
 					long d9 = d5 - d7;
 					c2.setTimeInMillis(d9);
@@ -573,7 +570,6 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 
 						long d5 = d2.getTime() - c1.getTimeInMillis();
 						long d6 = d5 / (24 * 60 * 60 * 1000);
-						int i1 = Long.signum(d6);
 						long d7 = d6 * (24 * 60 * 60 * 1000);
 						long d10 = d5 - d7;
 						c2.setTimeInMillis(d10);
