@@ -178,7 +178,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 	 * Same three-list shape as getReminderRows, limited to one reminderId. Ids 0 and 4 each match
 	 * three seeded rows.
 	 */
-	public ArrayList<ArrayList<String>> getReminderDetailsById( int alertid) {
+	public ArrayList<ArrayList<String>> getReminderDetailsById( int reminderId) {
 
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor;
@@ -188,7 +188,7 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 		ArrayList<String> morning = new ArrayList<String>();
 		ArrayList<ArrayList<String>> myDatabaseArray = new ArrayList<ArrayList<String>>();
 
-		cursor = db.rawQuery("SELECT * FROM remindersetdtls where reminderId=" + alertid, null);
+		cursor = db.rawQuery("SELECT * FROM remindersetdtls where reminderId=" + reminderId, null);
 		cursor.moveToFirst();
 
 		try {
@@ -619,7 +619,6 @@ public class HappyPregnancyDbHelper extends SQLiteOpenHelper {
 
 										} else {
 
-												String[] temparr = rTime.split(":");
 												Date time = new SimpleDateFormat("H:mm").parse(rTime);
 												String displayValue = new SimpleDateFormat("hh:mm aa").format(time);
 
