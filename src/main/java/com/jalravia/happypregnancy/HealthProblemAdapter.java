@@ -108,8 +108,8 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
                 // A %s in a description becomes "<br />", which Html.fromHtml renders as a line
                 // break. For example, "Rest%sDrink water" becomes "Rest<br />Drink water". A stray
                 // % that is not a valid conversion throws and ends the loop.
-                String to = String.format(descriptions[j], "<br />");
-                childItems.add(to);
+                String description = String.format(descriptions[j], "<br />");
+                childItems.add(description);
                 childrenByTitle.put(titles[j], childItems);
             }
 
