@@ -5,8 +5,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final CommonHealthProblem activity;
 
-    FinishClickListener(CommonHealthProblem commonhealthproblem) {
-        activity = commonhealthproblem;
+    FinishClickListener(CommonHealthProblem activity) {
+        this.activity = activity;
     }
 
     @Override
