@@ -11,21 +11,21 @@ import android.widget.EditText;
 class JournalEditListener implements View.OnClickListener {
    final WeightExpandableAdapter adapter;
    final EditText editText;
-   final Button button;
-   final Button button1;
+   final Button editButton;
+   final Button saveButton;
 
-   JournalEditListener(WeightExpandableAdapter adapter, EditText editText, Button button, Button button1) {
+   JournalEditListener(WeightExpandableAdapter adapter, EditText editText, Button editButton, Button saveButton) {
       this.adapter = adapter;
       this.editText = editText;
-      this.button = button;
-      this.button1 = button1;
+      this.editButton = editButton;
+      this.saveButton = saveButton;
    }
 
    @Override
    public void onClick(View v) {
       this.editText.setEnabled(true);
       this.adapter.editMode = 1;
-      this.button.setVisibility(8);
-      this.button1.setVisibility(0);
+      this.editButton.setVisibility(View.GONE);
+      this.saveButton.setVisibility(View.VISIBLE);
    }
 }
