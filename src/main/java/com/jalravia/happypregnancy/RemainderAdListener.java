@@ -1,6 +1,7 @@
 package com.jalravia.happypregnancy;
 
 import android.util.Log;
+import android.view.View;
 
 /**
  * Shows the ad container when an ad loads and hides it when loading fails.
@@ -16,15 +17,15 @@ class RemainderAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdLoaded() {
         Log.d("On Load called", "Ad");
-        remainderList.adContainer.setVisibility(0);
+        remainderList.adContainer.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
         Log.d("On Fail called", "Ad");
-        // 8 is View.GONE, so a failed ad takes no layout space.
-        remainderList.adContainer.setVisibility(8);
+        // GONE, so a failed ad takes no layout space.
+        remainderList.adContainer.setVisibility(View.GONE);
         super.onAdFailedToLoad(i);
     }
 }
