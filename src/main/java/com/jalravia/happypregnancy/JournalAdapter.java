@@ -37,8 +37,8 @@ public class JournalAdapter extends BaseExpandableListAdapter {
    HashMap<String, List<String>> childMap;
    ArrayList<ArrayList<String>> allData;
    ExpandableListView listView;
-   List<String> firstColumn;
-   List<String> secondColumn;
+   List<String> moods;
+   List<String> notes;
    int editMode = 0;
    int expanded = 0;
    static HappyPregnancyDbHelper dbHelper;
@@ -60,7 +60,7 @@ public class JournalAdapter extends BaseExpandableListAdapter {
       this.loadData();
       this.groupKeys = this.groupTitles;
       this.childMapCopy = this.childMap;
-      this.groupList = this.firstColumn;
+      this.groupList = this.moods;
       this.listView = listView;
 	   }
 	   catch(Exception e){
@@ -68,7 +68,7 @@ public class JournalAdapter extends BaseExpandableListAdapter {
 	   }
       this.listView.setOnGroupClickListener(new GroupClickToggleListener(this));
       this.listView.setOnGroupExpandListener(new GroupExpandListener(this));
-      this.listView.setDescendantFocusability(262144);
+      this.listView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
    }
 
    /**
@@ -110,18 +110,15 @@ public class JournalAdapter extends BaseExpandableListAdapter {
     */
    public void loadData() {
       this.allData = dbHelper.getJournalEntries();
-      this.firstColumn = new ArrayList();
-      this.firstColumn = (List)this.allData.get(1);
-      this.secondColumn = new ArrayList();
-      this.secondColumn = (List)this.allData.get(2);
-      this.groupTitles = new ArrayList();
-      this.groupTitles = (List)this.allData.get(0);
+      this.moods = this.allData.get(1);
+      this.notes = this.allData.get(2);
+      this.groupTitles = this.allData.get(0);
       this.childMap = new HashMap();
 
-      for(int i = 0; i < this.firstColumn.size(); ++i) {
+      for(int i = 0; i < this.moods.size(); ++i) {
          ArrayList eachGroup = new ArrayList();
-         eachGroup.add((String)this.firstColumn.get(i) + "_" + (String)this.secondColumn.get(i));
-         String groupKey = (String)this.groupTitles.get(i);
+         eachGroup.add(this.moods.get(i) + "_" + this.notes.get(i));
+         String groupKey = this.groupTitles.get(i);
          // A duplicate title overwrites the earlier entry, so both groups show the last child.
          this.childMap.put(groupKey, eachGroup);
       }
@@ -130,7 +127,7 @@ public class JournalAdapter extends BaseExpandableListAdapter {
       // getChild and getChildrenCount read these copies, so they must be refreshed here too.
       this.groupKeys = this.groupTitles;
       this.childMapCopy = this.childMap;
-      this.groupList = this.firstColumn;
+      this.groupList = this.moods;
    }
 
    /**
@@ -142,8 +139,8 @@ public class JournalAdapter extends BaseExpandableListAdapter {
    }
 
    @Override
-   public Object getChild(int groupPosition, int childPosititon) {
-      return ((List)this.childMapCopy.get(this.groupKeys.get(groupPosition))).get(childPosititon);
+   public Object getChild(int groupPosition, int childPosition) {
+      return this.childMapCopy.get(this.groupKeys.get(groupPosition)).get(childPosition);
    }
 
    @Override
@@ -224,7 +221,7 @@ public class JournalAdapter extends BaseExpandableListAdapter {
 
    @Override
    public int getChildrenCount(int groupPosition) {
-      return ((List)this.childMapCopy.get(this.groupKeys.get(groupPosition))).size();
+      return this.childMapCopy.get(this.groupKeys.get(groupPosition)).size();
    }
 
    @Override
@@ -263,7 +260,7 @@ public class JournalAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.journal_expandable_list_item_1, parent, false);
 			TextView lblListHeader = (TextView)convertView.findViewById(R.id.text1);
 	
-			lblListHeader.setTypeface(null, 1);
+			lblListHeader.setTypeface(null, Typeface.BOLD);
 			lblListHeader.setText("Week " + headerTitle);
 			lblListHeader.setTypeface(this.typeface);
 	      } else {
