@@ -27,7 +27,6 @@ class PreviousWeekClickListener implements View.OnClickListener {
             localList = activity.cmValues;
         }
         activity.heightWheel.setCurrentItem(currentItem - 1);
-        int value = (Integer) localList.get(activity.heightWheel.getCurrentItem());
-        activity.heightValue = value;
+        activity.heightValue = (Integer) localList.get(activity.heightWheel.getCurrentItem());
     }
 }
