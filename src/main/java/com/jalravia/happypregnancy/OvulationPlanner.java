@@ -3,7 +3,6 @@ package com.jalravia.happypregnancy;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -95,11 +94,11 @@ public class OvulationPlanner extends AppCompatActivity {
                 // Resource names run from PWeek0 to PWeek44. Names with no matching resource are
                 // skipped.
                 for (int j = 0; j <= 44; j++) {
-                    String OvulationName = "PWeek" + String.valueOf(j);
-                    int resId = getStringResourceId(getApplicationContext(), OvulationName);
+                    String resourceName = "PWeek" + String.valueOf(j);
+                    int resId = getStringResourceId(getApplicationContext(), resourceName);
                     if (resId != 0) {
-                        String OvulationText = "<html><FONT FACE=\"Myriad Pro\"><h6><font color=\"#7e8082\">" + getString(resId) + "</h6></font></html>";
-                        tips.add(OvulationText);
+                        String tipHtml = "<html><FONT FACE=\"Myriad Pro\"><h6><font color=\"#7e8082\">" + getString(resId) + "</h6></font></html>";
+                        tips.add(tipHtml);
                     }
                 }
             } else if (helpMode == 100) {
@@ -110,9 +109,9 @@ public class OvulationPlanner extends AppCompatActivity {
                 for (int j = 1; j <= tipCount; j++) {
                     String tipBlocks = "";
                     for (int k = 1; k <= 7; k++) {
-                        String OvulationName = "DailyTips" + j + "_";
-                        OvulationName += String.valueOf(k);
-                        int resId = getStringResourceId(getApplicationContext(), OvulationName);
+                        String resourceName = "DailyTips" + j + "_";
+                        resourceName += String.valueOf(k);
+                        int resId = getStringResourceId(getApplicationContext(), resourceName);
                         tipBlocks += "<font color=\"#7e8082\">" + "Day" + "<font color=\"#7e8082\">" + k + ":" + "<br/>" + "<html><FONT FACE=\"Myriad Pro\"><h6><font color=\"#7e8082\">" + getString(resId) + "</h6></font></html>";
                     }
                     tips.add(tipBlocks);
@@ -123,9 +122,7 @@ public class OvulationPlanner extends AppCompatActivity {
                 // The loop below reads indexes 0 to 57, so Facts needs at least 58 entries.
                 // Otherwise the catch ends the load early.
                 String[] arTips = getResources().getStringArray(R.array.Facts);
-                int currentIndex = this.currentIndex;
                 for (int j = 0; j <= 57; j++) {
-                    String tipText = "" + Html.fromHtml("<html><FONT FACE=\"Myriad Pro\"><h6><font color=\"#7e8082\">" + arTips[j] + "</h6></font></html>");
                     tips.add("<html><FONT FACE=\"Myriad Pro\"><h6><font color=\"#7e8082\">" + arTips[j] + "</h6></font></html>");
                 }
             } else if (helpMode == 4) {
