@@ -23,7 +23,6 @@ class PlannerPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int currentPosition, float positionOffset, int positionOffsetPixels) {
         if (planner.mode == 2) {
             String pageNo = "" + (currentPosition + 1);
-            pageNo = String.valueOf(pageNo);
             planner.mainTitle.setText("Week Info");
             planner.titleText.setText(pageNo);
         } else if (planner.mode == 4) {
@@ -31,7 +30,6 @@ class PlannerPageChangeListener implements ViewPager.OnPageChangeListener {
             planner.mainTitle.setText("Ovulation Planner");
         } else if (planner.mode == 100) {
             String pageNo = "" + (currentPosition + 1);
-            pageNo = String.valueOf(pageNo);
             planner.mainTitle.setText("Daily Tips");
             planner.titleText.setText(pageNo);
         } else if (planner.mode == 15) {
