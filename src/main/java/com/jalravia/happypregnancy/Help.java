@@ -69,7 +69,7 @@ public class Help extends AppCompatActivity {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.activity_help);
 	        
-	        TextView t1 = (TextView)findViewById(R.id.main1text);
+	        TextView helpText = (TextView)findViewById(R.id.main1text);
 	       	        
 	        
 	        Button btn_weightChart = (Button) findViewById(R.id.btn_wtchart);
@@ -101,7 +101,7 @@ public class Help extends AppCompatActivity {
 
 	 			// Paragraphs are marked with <p>, <b> and <br/>, which Html.fromHtml turns into
 	 			// styled text.
-	 			String str = "<p>"
+	 			String helpHtml = "<p>"
 	 					+ "<b>Welcome to Happy Pregnancy Version" + packageInfo.versionName + "</b><br/>"
 	 					+ "Enter the relevant information like LMP (Last Menstrual Phase) or DD (Delivery Date), Cycle (default 28), Ovulation (default Luteal Phase 14), pre-pregnancy weight & height."
 	 					+ "</p>"
@@ -134,8 +134,8 @@ public class Help extends AppCompatActivity {
 	 					+ "<br/>";
 
 	 			// The size 15 is in scaled pixels, the unit that setTextSize(float) uses.
-	 			t1.setTextSize(15);
-	 			t1.setText(Html.fromHtml(str));
+	 			helpText.setTextSize(15);
+	 			helpText.setText(Html.fromHtml(helpHtml));
 	 			
 	          
 	          RelativeLayout btn_cancel = (RelativeLayout) findViewById(R.id.backhome);
