@@ -38,11 +38,11 @@ public class PregnancyDatesFragment extends androidx.fragment.app.Fragment
 	public String extraText5="";
 	public String extraText6="  ";
 	public String extraText7="  ";
-	ArrayList<List<String>> adUnits;
+	ArrayList<List<String>> adRows;
 	LinearLayout adContainer;
 	AdView adView;
 	View rootView;
-	List<String> adUnit;
+	List<String> adRow;
 	
 	@Override
 	public void onResume()
@@ -55,9 +55,9 @@ public class PregnancyDatesFragment extends androidx.fragment.app.Fragment
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle bundle) 
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) 
 	{
-		rootView=inflate.inflate(R.layout.duedate, container, false);
+		rootView=inflater.inflate(R.layout.duedate, container, false);
 
 		getActivity().setProgressBarVisibility(true);
 
@@ -161,16 +161,16 @@ public class PregnancyDatesFragment extends androidx.fragment.app.Fragment
 		private void loadAd(){
 			try
 			{
-				adUnits = AdConfig.adPageLists;
-				adUnit = adUnits.get(0);
-				String adUnitId=(String)adUnit.get(1);
+				adRows = AdConfig.adPageLists;
+				adRow = adRows.get(0);
+				String adUnitId=adRow.get(1);
 				adView=new AdView(getActivity());
 
 		          adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 				
 		        adView.setAdUnitId(adUnitId);
-		        // -1 is MATCH_PARENT in both directions, so the ad fills adContainer.
-		        adView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+		        // MATCH_PARENT in both directions, so the ad fills adContainer.
+		        adView.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		        adContainer.addView(adView);
 		        AdRequest adRequest = new AdRequest.Builder().build();
 				adView.loadAd(adRequest);
