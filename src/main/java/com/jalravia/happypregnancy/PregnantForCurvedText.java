@@ -29,8 +29,7 @@ public class PregnantForCurvedText extends View {
     private void setupPaint(AttributeSet attributeset, Context context) {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "font/Adobe Caslon Pro.ttf");
         path = new Path();
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         paint.setColor(Color.parseColor("#ff8300"));
         paint.setTypeface(typeface);
