@@ -3,8 +3,8 @@ package com.jalravia.happypregnancy;
 class NumberPickerRepeater implements Runnable {
     final NumberPicker picker;
 
-    NumberPickerRepeater(NumberPicker instance) {
-        this.picker = instance;
+    NumberPickerRepeater(NumberPicker picker) {
+        this.picker = picker;
     }
 
     // Keeps stepping the value and reschedules itself while a step direction is active.
