@@ -7,8 +7,8 @@ import java.util.List;
 class NextWeekClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    NextWeekClickListener(SettingActivity instance) {
-        activity = instance;
+    NextWeekClickListener(SettingActivity settingActivity) {
+        activity = settingActivity;
     }
 
     /**

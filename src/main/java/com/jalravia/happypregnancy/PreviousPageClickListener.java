@@ -5,8 +5,8 @@ import android.view.View;
 class PreviousPageClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    PreviousPageClickListener(SettingActivity instance) {
-        activity = instance;
+    PreviousPageClickListener(SettingActivity settingActivity) {
+        activity = settingActivity;
     }
 
     /**

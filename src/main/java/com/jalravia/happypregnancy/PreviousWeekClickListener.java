@@ -7,8 +7,8 @@ import java.util.List;
 class PreviousWeekClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    PreviousWeekClickListener(SettingActivity instance) {
-        activity = instance;
+    PreviousWeekClickListener(SettingActivity settingActivity) {
+        activity = settingActivity;
     }
 
     /**
