@@ -411,11 +411,11 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
         // This runs outside the first try, so the dialog gets the formatter even when the row
         // setup failed. If the fragment lookup never ran, dateTimeFragment is null or left over
         // from an earlier call, and this catch absorbs the failure.
-        SimpleDateFormat mSimpleSimpleDateFormat = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a", Locale.getDefault());
         // Assign values
         try {
-            dateTimeFragment.setSimpleDateMonthAndDayFormat(mSimpleSimpleDateFormat);
-            dateTimeFragment.setOnButtonClickListener(new DateFormatCallback(this, mSimpleSimpleDateFormat));
+            dateTimeFragment.setSimpleDateMonthAndDayFormat(dateFormat);
+            dateTimeFragment.setOnButtonClickListener(new DateFormatCallback(this, dateFormat));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -424,10 +424,10 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     // updating the reminder column for the selected type
-    final void updateReminderColumn(String reminderType, String reminderColumn, String reminderName, String reminderDateTime) {
+    final void updateReminderColumn(String tableName, String reminderColumn, String reminderName, String reminderDateTime) {
         try {
 
-            String updateSQL = "UPDATE " + reminderType + " SET morning = ? WHERE " + reminderColumn + " = ?";
+            String updateSQL = "UPDATE " + tableName + " SET morning = ? WHERE " + reminderColumn + " = ?";
             database.execSQL(updateSQL, new Object[]{String.valueOf(reminderDateTime), String.valueOf(reminderName)});
         } catch (Exception e) {
             e.printStackTrace();
@@ -440,8 +440,8 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
 
             database = dbHelper.getReadableDatabase();
             database = dbHelper.getWritableDatabase();
-            String updateSQL = "INSERT INTO remindersetdtls VALUES (?,?,?);";
-            database.execSQL(updateSQL, new Object[]{String.valueOf(groupPosition), String.valueOf(reminderName), String.valueOf(reminderDateTime)});
+            String insertSQL = "INSERT INTO remindersetdtls VALUES (?,?,?);";
+            database.execSQL(insertSQL, new Object[]{String.valueOf(groupPosition), String.valueOf(reminderName), String.valueOf(reminderDateTime)});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,9 +455,9 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
      */
     final void saveDateTime(String datetime) {
         try {
-            Date next1 = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a").parse(datetime);
+            Date chosenDate = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a").parse(datetime);
             // A positive result means now is after the chosen time. A time equal to now passes.
-            int dateValidation = new Date().compareTo(next1);
+            int dateValidation = new Date().compareTo(chosenDate);
 
             if (dateValidation > 0) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -526,20 +526,20 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
                     listButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                // Despite its name, max tracks the earliest date: it is replaced whenever it is
+                // The earliest date so far is replaced whenever it is
                 // later than the entry being compared. For entries at 10:00 and 09:00 on the same
                 // day, 09:00 is shown.
-                Date max = format.parse(upcomingDates.get(0));
+                Date earliest = format.parse(upcomingDates.get(0));
                 for (int i = 0; i < upcomingDates.size(); i++) {
                     Date newDate = format.parse(upcomingDates.get(i));
-                    if (max.compareTo(newDate) > 0) {
-                        max = newDate;
-                        nextDate = format.format(max);
+                    if (earliest.compareTo(newDate) > 0) {
+                        earliest = newDate;
+                        nextDate = format.format(earliest);
                     }
                 }
                 // Assigned again after the loop because the inner assignment only runs when an
                 // earlier date is found.
-                nextDate = format.format(max);
+                nextDate = format.format(earliest);
                 dateButton.setText(nextDate);
                 listButton.setVisibility(View.VISIBLE);
             } else {
