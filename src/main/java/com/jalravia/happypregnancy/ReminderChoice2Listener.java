@@ -12,17 +12,17 @@ class ReminderChoice2Listener implements View.OnClickListener {
     final ReminderExpandableListAdapter owner;
     final int index;
     final Button dateButton;
-    final Button option1Button;
     final Button option2Button;
+    final Button option1Button;
     final Button option3Button;
 
-    ReminderChoice2Listener(ReminderExpandableListAdapter panel, int i, Button button, Button button1, Button button2, Button button3) {
+    ReminderChoice2Listener(ReminderExpandableListAdapter panel, int i, Button button, Button option2, Button option1, Button option3) {
         this.owner = panel;
         this.index = i;
         this.dateButton = button;
-        this.option1Button = button1;
-        this.option2Button = button2;
-        this.option3Button = button3;
+        this.option2Button = option2;
+        this.option1Button = option1;
+        this.option3Button = option3;
     }
 
     public void onClick(View v) {
@@ -32,13 +32,13 @@ class ReminderChoice2Listener implements View.OnClickListener {
         // Needs at least two thirdReminders entries, or this throws.
         this.owner.selectedTime = this.owner.thirdReminders.get(1);
         this.dateButton.setText(this.owner.selectedTime);
-        // Option 1 keeps accent text but gets a light_green background instead of the rounded
+        // Option 2 gets accent text but a light_green background instead of the rounded
         // drawable used by the first choice.
-        this.option1Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.accent));
-        this.option2Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
+        this.option2Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.accent));
+        this.option1Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
         this.option3Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
-        this.option1Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
-        this.option3Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, 17170445));
-        this.option2Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, 17170445));
+        this.option2Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
+        this.option3Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, android.R.color.transparent));
+        this.option1Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, android.R.color.transparent));
     }
 }
