@@ -39,7 +39,7 @@ class ReminderChoice1Listener implements View.OnClickListener {
         this.option2Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
         this.option3Button.setTextColor(ContextCompat.getColor(this.owner.context, R.color.light_green));
         this.option1Button.setBackgroundResource(R.drawable.morningbuttoncorners);
-        this.option2Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, 17170445));
-        this.option3Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, 17170445));
+        this.option2Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, android.R.color.transparent));
+        this.option3Button.setBackgroundColor(ContextCompat.getColor(this.owner.context, android.R.color.transparent));
     }
 }

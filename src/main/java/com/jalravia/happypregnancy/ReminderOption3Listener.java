@@ -34,7 +34,7 @@ class ReminderOption3Listener implements View.OnClickListener {
       this.activity.customReminderTitle = "Custom reminder3";
       // thirdReminders must hold at least three entries; the entry at index 2 becomes the selected
       // time.
-      this.activity.selectedTime = (String)this.activity.thirdReminders.get(2);
+      this.activity.selectedTime = this.activity.thirdReminders.get(2);
       this.button1.setText(this.activity.selectedTime);
       // Only button2 gets the accent colour and the rounded background. Buttons 3 and 4 go back to
       // the unselected look.
@@ -42,7 +42,7 @@ class ReminderOption3Listener implements View.OnClickListener {
       this.button3.setTextColor(ContextCompat.getColor(this.activity.context, R.color.light_green));
       this.button4.setTextColor(ContextCompat.getColor(this.activity.context, R.color.light_green));
       this.button2.setBackgroundResource(R.drawable.nightbuttoncorners);
-      this.button3.setBackgroundColor(ContextCompat.getColor(this.activity.context, 17170445));
-      this.button4.setBackgroundColor(ContextCompat.getColor(this.activity.context, 17170445));
+      this.button3.setBackgroundColor(ContextCompat.getColor(this.activity.context, android.R.color.transparent));
+      this.button4.setBackgroundColor(ContextCompat.getColor(this.activity.context, android.R.color.transparent));
    }
 }
