@@ -1,6 +1,7 @@
 package com.jalravia.happypregnancy;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -11,21 +12,21 @@ import com.google.android.gms.ads.AdListener;
 class ReminderAdListener extends AdListener {
     final ReminderSet activity;
 
-    ReminderAdListener(ReminderSet remindersetr) {
-        this.activity = remindersetr;
+    ReminderAdListener(ReminderSet reminderSet) {
+        this.activity = reminderSet;
     }
 
     @Override
     public void onAdLoaded() {
         Log.d("On Load called", "Ad");
-        activity.adContainer.setVisibility(0);
+        activity.adContainer.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Log.d("On Fail called", "Ad");
-        activity.adContainer.setVisibility(8);
+        activity.adContainer.setVisibility(View.GONE);
         super.onAdFailedToLoad(errorCode);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalravia.happypregnancy;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -9,23 +10,23 @@ import com.google.android.gms.ads.AdListener;
  * missing ad leaves no gap.
  */
 class ScanAdListener extends AdListener {
-    final PregnancyDatesFragment holder;
+    final PregnancyDatesFragment fragment;
 
-    ScanAdListener(PregnancyDatesFragment pregnancydatesfragmentr) {
-        holder = pregnancydatesfragmentr;
+    ScanAdListener(PregnancyDatesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onAdLoaded() {
         Log.d("On Load called", "Ad");
-        holder.adContainer.setVisibility(0);
+        fragment.adContainer.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Log.d("On Fail called", "Ad");
-        holder.adContainer.setVisibility(8);
+        fragment.adContainer.setVisibility(View.GONE);
         super.onAdFailedToLoad(errorCode);
     }
 }
