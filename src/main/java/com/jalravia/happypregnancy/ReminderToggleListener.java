@@ -30,20 +30,19 @@ class ReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
             // commit() writes synchronously, so the read-back logged just below already sees the
             // new value.
             editor.commit();
-            Log.d("ha", (new StringBuilder()).append("").append(preferences.getInt("notificationValue", 0)).toString());
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(reminderSet, "Notification Enabled.", 1).show();
+            Log.d("ha", "" + preferences.getInt("notificationValue", 0));
+            Toast.makeText(reminderSet, "Notification Enabled.", Toast.LENGTH_LONG).show();
             reminderSet.sendAlarmBroadcast();
         } else {
             editor.putInt("notificationValue", 0);
             editor.commit();
-            Log.d("ha1", (new StringBuilder()).append("").append(preferences.getInt("notificationValue", 0)).toString());
-            Toast.makeText(reminderSet, "Notification Disabled.", 1).show();
+            Log.d("ha1", "" + preferences.getInt("notificationValue", 0));
+            Toast.makeText(reminderSet, "Notification Disabled.", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(reminderSet.getApplicationContext(), AlarmAlertBroadcastReciever.class);
             intent.putExtra("alarm", new AlarmEntry());
-            // 0x10000000 is FLAG_CANCEL_CURRENT. Matching for cancel ignores extras, so the
+            // Matching for cancel ignores extras, so the
             // receiver class and request code 0 must equal those used when scheduling.
-            PendingIntent pendingintent = PendingIntent.getBroadcast(reminderSet.getApplicationContext(), 0, intent, 0x10000000);
+            PendingIntent pendingintent = PendingIntent.getBroadcast(reminderSet.getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             ((AlarmManager) reminderSet.getApplicationContext().getSystemService("alarm")).cancel(pendingintent);
         }
     }
