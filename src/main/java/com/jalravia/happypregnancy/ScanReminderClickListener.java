@@ -7,8 +7,8 @@ class ScanReminderClickListener implements View.OnClickListener {
 
     final ReminderExpandableListAdapter adapter;
 
-    ScanReminderClickListener(ReminderExpandableListAdapter reminderlistadapter) {
-        adapter = reminderlistadapter;
+    ScanReminderClickListener(ReminderExpandableListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -18,10 +18,10 @@ class ScanReminderClickListener implements View.OnClickListener {
         if (reminderDate.equals("SET DATE")) {
             adapter.showInvalidInputDialog("Date And Time");
         } else {
-            adapter.scanListButton.setVisibility(0);
+            adapter.scanListButton.setVisibility(View.VISIBLE);
             // Type 2 pairs with flag 2, which ScanReminderListOpener passes to RemainderList.
             adapter.insertReminder(2, "Scan reminder", reminderDate);
-            Toast.makeText(adapter.context, (new StringBuilder()).append("Reminder Set for ").append(reminderDate).append(" Can be viewed in Today's Reminder in Stats. For Notification Click Enable Notification").toString(), 1).show();
+            Toast.makeText(adapter.context, "Reminder Set for " + reminderDate + " Can be viewed in Today's Reminder in Stats. For Notification Click Enable Notification", Toast.LENGTH_LONG).show();
         }
         // In list mode 1 the alarm is rebroadcast whether or not a reminder was inserted.
         if (adapter.notificationValue == 1 && (adapter.context instanceof ReminderSet)) {

@@ -7,8 +7,8 @@ class ScanReminderListOpener implements View.OnClickListener {
 
     final ReminderExpandableListAdapter adapter;
 
-    ScanReminderListOpener(ReminderExpandableListAdapter reminderlistadapter) {
-        adapter = reminderlistadapter;
+    ScanReminderListOpener(ReminderExpandableListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
