@@ -27,7 +27,7 @@ class ReminderChoice1Listener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.owner.defaultDateLabelAlt = "SET DATE";
+        this.owner.customTime = "SET DATE";
         this.owner.loadReminders(this.index);
         this.owner.customReminderTitle = "Custom reminder1";
         // Throws if thirdReminders is empty.

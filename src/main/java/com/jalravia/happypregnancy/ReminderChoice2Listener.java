@@ -26,7 +26,7 @@ class ReminderChoice2Listener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.owner.defaultDateLabelAlt = "SET DATE";
+        this.owner.customTime = "SET DATE";
         this.owner.loadReminders(this.index);
         this.owner.customReminderTitle = "Custom reminder2";
         // Needs at least two thirdReminders entries, or this throws.

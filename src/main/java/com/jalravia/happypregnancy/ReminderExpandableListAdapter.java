@@ -62,7 +62,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
     ArrayList<String> spareReminders2 = new ArrayList<String>();
     int hourOfDay, minuteOfHour;
     TimePickerDialog timePickerDialog;
-    String morningLabel = "morning", defaultDateLabel = "SET DATE", defaultDateLabelAlt = "SET DATE";
+    String morningLabel = "morning", defaultDateLabel = "SET DATE", customTime = "SET DATE";
     String selectedTime;
     static SQLiteDatabase database;
     static HappyPregnancyDbHelper dbHelper;

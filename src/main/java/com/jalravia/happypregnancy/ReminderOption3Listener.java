@@ -29,7 +29,7 @@ class ReminderOption3Listener implements View.OnClickListener {
    public void onClick(View v) {
       // With the label back at "SET DATE", the save button refuses to store anything until a time
       // is picked.
-      this.activity.defaultDateLabelAlt = "SET DATE";
+      this.activity.customTime = "SET DATE";
       this.activity.loadReminders(this.position);
       this.activity.customReminderTitle = "Custom reminder3";
       // thirdReminders must hold at least three entries; the entry at index 2 becomes the selected

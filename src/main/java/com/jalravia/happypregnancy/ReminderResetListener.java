@@ -18,8 +18,8 @@ class ReminderResetListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      this.activity.defaultDateLabelAlt = "SET DATE";
-      this.activity.updateReminderColumn("remindersetdtls", "remindername", this.activity.customReminderTitle, this.activity.defaultDateLabelAlt);
+      this.activity.customTime = "SET DATE";
+      this.activity.updateReminderColumn("remindersetdtls", "remindername", this.activity.customReminderTitle, this.activity.customTime);
       this.button.setText("SET DATE");
       this.activity.loadReminders(4);
    }

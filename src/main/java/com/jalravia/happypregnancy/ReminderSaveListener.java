@@ -16,11 +16,11 @@ class ReminderSaveListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // "SET DATE" means no time has been picked yet; in that case the reminder is not stored.
-      if(this.activity.defaultDateLabelAlt == "SET DATE") {
+      if(this.activity.customTime == "SET DATE") {
          this.activity.showInvalidInputDialog("TIME");
       } else {
-         this.activity.updateReminderColumn("remindersetdtls", "remindername", this.activity.customReminderTitle, this.activity.defaultDateLabelAlt);
-         Toast.makeText(this.activity.context, "Reminder Set for " + this.activity.defaultDateLabelAlt + " Can be viewed in Today\'s Reminder in Stats. For Notification Click Enable Notification", Toast.LENGTH_LONG).show();
+         this.activity.updateReminderColumn("remindersetdtls", "remindername", this.activity.customReminderTitle, this.activity.customTime);
+         Toast.makeText(this.activity.context, "Reminder Set for " + this.activity.customTime + " Can be viewed in Today\'s Reminder in Stats. For Notification Click Enable Notification", Toast.LENGTH_LONG).show();
       }
 
       // The alarm broadcast is sent only when notificationValue equals 1 and the context is a
