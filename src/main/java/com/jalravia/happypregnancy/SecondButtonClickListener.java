@@ -11,9 +11,9 @@ class SecondButtonClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
 
-    SecondButtonClickListener(SettingActivity instance) {
+    SecondButtonClickListener(SettingActivity activity) {
 
-        this.activity = instance;
+        this.activity = activity;
     }
 
     @Override

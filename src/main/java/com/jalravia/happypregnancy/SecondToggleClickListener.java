@@ -9,8 +9,8 @@ import android.view.View;
 class SecondToggleClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SecondToggleClickListener(SettingActivity instance) {
-        this.activity = instance;
+    SecondToggleClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     /**

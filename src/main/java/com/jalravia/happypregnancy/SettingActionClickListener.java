@@ -8,8 +8,8 @@ import android.view.View;
 class SettingActionClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingActionClickListener(SettingActivity instance) {
-        this.activity = instance;
+    SettingActionClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
