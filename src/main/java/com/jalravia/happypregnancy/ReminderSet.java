@@ -86,7 +86,7 @@ public class ReminderSet extends AppCompatActivity {
             reminderList.setIndicatorBounds(width - 80, 0);
 
             ToggleButton toggle = (ToggleButton) findViewById(R.id.toggle);
-            SharedPreferences sp = getSharedPreferences("notification", 0);
+            SharedPreferences sp = getSharedPreferences("notification", MODE_PRIVATE);
             SharedPreferences.Editor spedit = sp.edit();
             // A notificationValue of 0, or no stored value, means off; any other value turns the
             // toggle on.
