@@ -5,15 +5,15 @@ import android.view.View;
 class ReminderDeleteListener implements android.view.View.OnClickListener {
     final ReminderListAdapter2 adapter;
 
-    ReminderDeleteListener(ReminderListAdapter2 reminderlistadapter2) {
-        adapter = reminderlistadapter2;
+    ReminderDeleteListener(ReminderListAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
         // The tag is the row position set in getView, used as an index into reminderTexts.
         int i = ((Integer)view.getTag()).intValue();
-        adapter.deleteReminder(adapter.reminderId, adapter.reminderName, (String)adapter.reminderTexts.get(i));
+        adapter.deleteReminder(adapter.reminderId, adapter.reminderName, adapter.reminderTexts.get(i));
         // Reload before notifying so the deleted text leaves the list.
         adapter.refreshData();
         adapter.notifyDataSetChanged();

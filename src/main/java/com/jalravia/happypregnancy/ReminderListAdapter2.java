@@ -50,7 +50,7 @@ public class ReminderListAdapter2 extends BaseAdapter {
             // The texts come from index 2 of the query result. Otherwise reminderTexts stays
             // empty.
             if (rows.size() > 1)
-                reminderTexts = (ArrayList) rows.get(2);
+                reminderTexts = rows.get(2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class ReminderListAdapter2 extends BaseAdapter {
             deleteIcon.setTag(Integer.valueOf(position));
             if (reminderTexts.size() > 0) {
                 if (reminderTexts.size() > position)
-                    titleView.setText((CharSequence)reminderTexts.get(position));
+                    titleView.setText(reminderTexts.get(position));
             } else {
                 titleView.setText("");
             }

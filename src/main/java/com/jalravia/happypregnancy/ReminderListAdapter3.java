@@ -49,7 +49,7 @@ public class ReminderListAdapter3 extends RecyclerView.Adapter<ReminderListAdapt
 @Override
 public ReminderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-	View v = (View)LayoutInflater.from(parent.getContext()).inflate(R.layout.todaysremaindertextview, parent, false);
+	View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.todaysremaindertextview, parent, false);
 
 
 	ReminderViewHolder vh = new ReminderViewHolder(v);
