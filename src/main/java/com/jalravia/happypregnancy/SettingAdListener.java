@@ -1,6 +1,7 @@
 package com.jalravia.happypregnancy;
 
 import android.util.Log;
+import android.view.View;
 
 class SettingAdListener extends com.google.android.gms.ads.AdListener {
     final HealthProblemAdapter adapter;
@@ -13,15 +14,15 @@ class SettingAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdLoaded() {
         Log.d("On Load called", "Ad");
-        adapter.adContainer.setVisibility(0);
+        adapter.adContainer.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("On Fail called", "Ad");
-        // 8 is View.GONE, so a failed ad takes no layout space.
-        adapter.adContainer.setVisibility(8);
-        super.onAdFailedToLoad(i);
+        // GONE, so a failed ad takes no layout space.
+        adapter.adContainer.setVisibility(View.GONE);
+        super.onAdFailedToLoad(errorCode);
     }
 }
