@@ -3,6 +3,7 @@ package com.jalravia.happypregnancy;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
 import java.util.Date;
 
 class SettingsDateSetListener implements DatePickerDialog.OnDateSetListener {
@@ -15,16 +16,12 @@ class SettingsDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear,
                           int dayOfMonth) {
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The month from the picker
-        // is zero-based, as Calendar expects.
-        activity.calendar.set(1, year);
-        activity.calendar.set(2, monthOfYear);
-        activity.calendar.set(5, dayOfMonth);
+        // The month from the picker is zero-based, as Calendar expects.
+        activity.calendar.set(Calendar.YEAR, year);
+        activity.calendar.set(Calendar.MONTH, monthOfYear);
+        activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         activity.updateDateText();
-        int i = view.getDayOfMonth();
-        int j = view.getMonth();
-        int k = view.getYear();
         // The Date(int, int, int) constructor counts the year from 1900 and the month from 0.
-        activity.selectedDate = new Date(k, j, i);
+        activity.selectedDate = new Date(view.getYear(), view.getMonth(), view.getDayOfMonth());
     }
 }
