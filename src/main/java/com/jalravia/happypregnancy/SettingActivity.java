@@ -946,20 +946,20 @@ public class SettingActivity extends Activity {
 		simpleDateFormat.format(calendar.getTime());
 	}
 
-	final void setHeightUnit(int j) {
+	final void setHeightUnit(int heightUnit) {
 
-		if (j == 0) {
+		if (heightUnit == 0) {
 			antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 					this, 35, 80, "%02d");
 			adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
 			adapter.setItemTextResource(R.id.text);
 			heightWheel.setViewAdapter(adapter);
 
-			int ht = heightWheel.getCurrentItem();
+			int position = heightWheel.getCurrentItem();
 			// Assumes the wheel still holds a position in cmValues, so the previous unit must be
 			// cm. For example, 152 cm at index 64 gives 152 / 2.54 = 59.8, rounded to 60 in, which
 			// is index 25.
-			double cm = (int) cmValues.get(ht);
+			double cm = (int) cmValues.get(position);
 
 			int inches = (int) Math.round(cm / 2.54);
 
@@ -973,9 +973,9 @@ public class SettingActivity extends Activity {
 			adapter.setItemTextResource(R.id.text);
 			heightWheel.setViewAdapter(adapter);
 
-			int ht = heightWheel.getCurrentItem();
+			int position = heightWheel.getCurrentItem();
 			// Assumes the wheel position is still an index into inchValues from the inch setting.
-			double inches = (int) inchValues.get(ht);
+			double inches = (int) inchValues.get(position);
 
 			// Truncates rather than rounds, so 60 in gives 152.4 and becomes 152 cm. Both ends
 			// stay inside the list: 35 in becomes 88 cm and 80 in becomes 203 cm.
@@ -987,21 +987,21 @@ public class SettingActivity extends Activity {
 		}
 	}
 
-	final void setWeightUnit(int j) {
+	final void setWeightUnit(int weightUnit) {
 
-		if (j == 0) {
+		if (weightUnit == 0) {
 			antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter adapter = new antistatic.spinnerwheel.adapters.NumericWheelAdapter(
 					this, 20, 145, "%02d");
 			adapter.setItemResource(R.layout.wheel_text_centered_dark_back);
 			adapter.setItemTextResource(R.id.text);
 			weightWheel.setViewAdapter(adapter);
 
-			int ht = weightWheel.getCurrentItem();
+			int position = weightWheel.getCurrentItem();
 
 			// Assumes the wheel position is an index into lbsValues from the pound setting. For
 			// example, 132 lb at index 88 gives 132 / 2.20462262 = 59.9, rounded to 60 kg, which
 			// is index 40.
-			int lbs = (int) lbsValues.get(ht);
+			int lbs = (int) lbsValues.get(position);
 
 			int kg = (int) Math.round(lbs / 2.20462262);
 
@@ -1015,10 +1015,10 @@ public class SettingActivity extends Activity {
 			adapter.setItemTextResource(R.id.text);
 			weightWheel.setViewAdapter(adapter);
 
-			int ht = weightWheel.getCurrentItem();
+			int position = weightWheel.getCurrentItem();
 			// Assumes the position is an index into kgValues. For example, 60 kg gives 132.28,
 			// rounded to 132 lb, which is index 88.
-			double kg = (int) kgValues.get(ht);
+			double kg = (int) kgValues.get(position);
 
 			double lbs = kg * 2.20462262;
 			lbs = (int) Math.round(lbs);
