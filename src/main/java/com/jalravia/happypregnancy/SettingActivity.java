@@ -662,7 +662,7 @@ public class SettingActivity extends Activity {
 
 				defaultPrefs = PreferenceManager
 						.getDefaultSharedPreferences(getApplicationContext());
-				String getFormattedDate = defaultPrefs.getString(
+				String savedDateText = defaultPrefs.getString(
 						"FormattedDate", "");
 
 				// get the arrow on xml
@@ -705,10 +705,10 @@ public class SettingActivity extends Activity {
 
 				Calendar cc = Calendar.getInstance();
 
-				if (getFormattedDate.equals("")) {
-					dateButton.setText(getFormattedDate);
+				if (savedDateText.equals("")) {
+					dateButton.setText(savedDateText);
 				} else {
-					dateButton.setText(getFormattedDate);
+					dateButton.setText(savedDateText);
 				}
 
 				calendar = Calendar.getInstance();
@@ -1048,13 +1048,13 @@ public class SettingActivity extends Activity {
 		}
 	}
 
-	private void showAlertDialog(String str, String message, String button) {
+	private void showAlertDialog(String title, String message, String button) {
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(message).setCancelable(false)
 					.setPositiveButton(button, new DialogCancelListener2(this));
 			AlertDialog alert = builder.create();
-			alert.setTitle(str);
+			alert.setTitle(title);
 			alert.setIcon(R.drawable.icon);
 			alert.show();
 		} catch (Exception e) {
@@ -1071,12 +1071,12 @@ public class SettingActivity extends Activity {
 			SimpleDateFormat changeDateformat = new SimpleDateFormat(
 					"dd-MMM-yyyy", Locale.US);
 			String changedDate = changeDateformat.format(calendar.getTime());
-			SharedPreferences.Editor date = PreferenceManager
+			SharedPreferences.Editor dateEditor = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext())
 					.edit();
 			// Written before validation, so FormattedDate is updated even when the date check
 			// below rejects the save.
-			date.putString("FormattedDate", changedDate).commit();
+			dateEditor.putString("FormattedDate", changedDate).commit();
 
 			// Dates are only validated here on older platform versions
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
@@ -1087,18 +1087,18 @@ public class SettingActivity extends Activity {
 					Date selectedDate1 = new Date(
 							selectedDate.getYear() - 1900,
 							selectedDate.getMonth(), selectedDate.getDate());
-					boolean lmp_Date = selectedDate1.after(currentDate);
+					boolean isFuture = selectedDate1.after(currentDate);
 					// An LMP may not lie in the future and a due date may not lie in the past.
 					// Either case shows a dialog and returns before the remaining settings are
 					// saved.
-					if (lmp_Date && lmpRadio.isChecked()) {
+					if (isFuture && lmpRadio.isChecked()) {
 						showAlertDialog("Invalid Date",
 								"Please enter valid date.", "OK");
 						return;
 					}
 
-					boolean due_Date = selectedDate1.before(currentDate);
-					if (due_Date && dueDateRadio.isChecked()) {
+					boolean isPast = selectedDate1.before(currentDate);
+					if (isPast && dueDateRadio.isChecked()) {
 						showAlertDialog("Invalid Date",
 								"Please enter valid date.", "OK");
 						return;
