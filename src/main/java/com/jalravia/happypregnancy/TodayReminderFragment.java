@@ -76,30 +76,30 @@ public class TodayReminderFragment extends Fragment {
         reminderIds = (ArrayList) dataRows.get(1);
         dateTimes = (ArrayList) dataRows.get(2);
         for (int i = 0; i < repeatFlags.size(); i++) {
-            int day = Integer.parseInt((String) repeatFlags.get(i));
+            int repeatFlag = Integer.parseInt((String) repeatFlags.get(i));
             // Flags other than 0 and 4 show only when dated today and not yet past. Flags 0 and 4
             // show whenever a date is set.
-            if (day != 0 && day != 4) {
+            if (repeatFlag != 0 && repeatFlag != 4) {
                 try {
                     String[] datePart = ((String) dateTimes.get(i)).split(" ");
                     // The full month name is parsed in the default locale, so stored strings must
                     // use that locale's month names.
                     SimpleDateFormat dateformat = new SimpleDateFormat("dd-MMMM-yyyy");
-                    Date date1 = dateformat.parse(datePart[0]);
-                    Date date2 = Calendar.getInstance().getTime();
+                    Date reminderDate = dateformat.parse(datePart[0]);
+                    Date today = Calendar.getInstance().getTime();
                     SimpleDateFormat dateformat1 = new SimpleDateFormat("dd-MMMM-yyyy");
-                    String fmt = dateformat1.format(date2);
+                    String fmt = dateformat1.format(today);
                     System.out.println("fmt: " + fmt);
                     // Formatting and reparsing today drops the time of day, so the comparison
                     // checks calendar dates only.
-                    date2 = dateformat1.parse(fmt);
-                    if (date2.compareTo(date1) == 0) {
+                    today = dateformat1.parse(fmt);
+                    if (today.compareTo(reminderDate) == 0) {
                         // The second parse adds the 12-hour time with its AM/PM marker, so
                         // reminders already past today are skipped.
                         dateformat1 = new SimpleDateFormat("dd-MMMM-yyyy hh:mm aa");
-                        date1 = dateformat1.parse((String) dateTimes.get(i));
-                        Date date = new Date();
-                        if (date.compareTo(date1) < 0) {
+                        reminderDate = dateformat1.parse((String) dateTimes.get(i));
+                        Date now = new Date();
+                        if (now.compareTo(reminderDate) < 0) {
                             displayIds.add(reminderIds.get(i));
                             displayDateTimes.add(dateTimes.get(i));
                         }
