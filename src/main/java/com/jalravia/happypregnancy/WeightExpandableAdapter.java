@@ -185,7 +185,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                 }
 
                 ArrayList<String> weightList = new ArrayList();
-                weightList.add((String) weightValues.get(i));
+                weightList.add(weightValues.get(i));
                 // Children are keyed by group name; a repeated name would overwrite the earlier
                 // child list.
                 childrenByGroup.put(groupNames.get(i), weightList);
@@ -210,7 +210,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // Assumes every group name has a child list; a missing key makes children null and this
         // throws.
-        List<String> children = (List) this.childrenMap.get(this.groupKeys.get(groupPosition));
+        List<String> children = this.childrenMap.get(this.groupKeys.get(groupPosition));
         return children.get(childPosition);
     }
 
@@ -282,7 +282,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<String> children = (List) this.childrenMap.get(this.groupKeys.get(groupPosition));
+        List<String> children = this.childrenMap.get(this.groupKeys.get(groupPosition));
         return children.size();
     }
 
@@ -317,10 +317,9 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         try {
-            new HashMap();
             Map<String, String> groupData = (Map) this.getGroup(groupPosition);
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            String value = (String) groupData.get("NAME");
+            String value = groupData.get("NAME");
             if (value.equalsIgnoreCase("ads") || value.equalsIgnoreCase("ads1")) {
                 // Views are always inflated fresh, never reused, because ad rows and weight rows
                 // use different layouts.
@@ -348,12 +347,11 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                 TextView weekTxt = (TextView) convertView.findViewById(R.id.groupweek);
                 TextView weightTxt = (TextView) convertView.findViewById(R.id.groupweight);
                 TextView maxMinTxt = (TextView) convertView.findViewById(R.id.groupmaxmin);
-                new ArrayList();
-                weekTxt.setText((CharSequence) groupData.get("NAME"));
+                weekTxt.setText(groupData.get("NAME"));
                 // The group header shows the raw stored value from weightLabels, not the formatted
                 // IS_EVEN text.
                 weightTxt.setText(this.weightLabels.get(groupPosition));
-                maxMinTxt.setText((CharSequence) groupData.get("IS_TEST"));
+                maxMinTxt.setText(groupData.get("IS_TEST"));
                 weekTxt.setTypeface(this.typeface);
                 weightTxt.setTypeface(this.typeface);
                 maxMinTxt.setTypeface(this.typeface);
