@@ -162,11 +162,11 @@ public class WeightChartFragment extends Fragment {
             // At most 21 rows are read. Weeks map to slots by halving, so weeks 12 and 13 both
             // land in slot 6.
             for (int week = 0; idx < weights.size() && week <= 20; week++, idx++) {
-                int week_no = Integer.parseInt(weekKeys.get(idx));
-                double Value = Double.parseDouble(weights.get(idx));
+                int weekNumber = Integer.parseInt(weekKeys.get(idx));
+                double weight = Double.parseDouble(weights.get(idx));
                 // A zero weight counts as no entry, so the average value stays.
-                if (Value != 0.0) {
-                    AppState.weekValuesD[week_no / 2] = Value;
+                if (weight != 0.0) {
+                    AppState.weekValuesD[weekNumber / 2] = weight;
                 }
             }
         } catch (Exception e) {
