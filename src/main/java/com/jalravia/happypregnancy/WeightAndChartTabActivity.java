@@ -37,10 +37,10 @@ public class WeightAndChartTabActivity extends AppCompatActivity {
         try {
             configRows = AdConfig.adPageLists;
             configRow = configRows.get(0);
-            String AD_UNIT_ID = configRow.get(1);
+            String adUnitId = configRow.get(1);
             adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(AD_UNIT_ID);
+            adView.setAdUnitId(adUnitId);
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             adContainer.addView(adView);
             AdRequest.Builder mAdRequestBuilder = new AdRequest.Builder();
