@@ -17,13 +17,13 @@ class WeightDecreaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = activity.weightWheel.getCurrentItem() - 1;
+        int previousItem = activity.weightWheel.getCurrentItem() - 1;
         List list;
         if (activity.kgRadio.isChecked())
             list = activity.kgValues;
         else
             list = activity.lbsValues;
-        activity.weightWheel.setCurrentItem(i);
+        activity.weightWheel.setCurrentItem(previousItem);
         activity.weightValue = ((Integer) list.get(activity.weightWheel.getCurrentItem())).intValue();
     }
 }
