@@ -9,8 +9,8 @@ import java.util.Date;
 class SettingsDateSetListener implements DatePickerDialog.OnDateSetListener {
     final SettingActivity activity;
 
-    SettingsDateSetListener(SettingActivity settingactivity) {
-        activity = settingactivity;
+    SettingsDateSetListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
