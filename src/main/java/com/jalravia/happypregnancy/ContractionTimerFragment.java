@@ -139,7 +139,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 			dialog.setCancelable(false);
 			dialog.setPositiveButton("OK",
-					new CancelDialogListener2(this));
+					new ClearHistoryDialogListener(this));
 			dialog.setTitle("Clear History");
 			dialog.setIcon(R.drawable.icon);
 			dialog.setMessage(message).create().show();

@@ -28,14 +28,14 @@ public class ForumFragment extends androidx.fragment.app.Fragment {
         webView = (WebView) forumView.findViewById(R.id.webview);
         progressView = forumView.findViewById(R.id.circlePG_forum);
         adLayout = (LinearLayout) forumView.findViewById(R.id.adview);
-        // A banner in adLayout, as on the other pages; PregnancyAdListener shows or hides adLayout.
+        // A banner in adLayout, as on the other pages; ForumAdListener shows or hides adLayout.
         try {
             AdView adView = new AdView(getActivity());
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AdConfig.adPageLists.get(0).get(1));
             adLayout.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
-            adView.setAdListener(new PregnancyAdListener(this));
+            adView.setAdListener(new ForumAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public class ForumFragment extends androidx.fragment.app.Fragment {
 
         webView.setWebChromeClient(new WebChromeClient());
         // The client set here keeps link clicks inside this WebView and starts
-        // HideWeightListRunnable after each page finishes.
+        // HideForumProgressRunnable after each page finishes.
         webView.setWebViewClient(new ForumWebViewClient(this));
 
         return forumView;

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps forum navigation inside this WebView and schedules HideWeightListRunnable after every page
+ * Keeps forum navigation inside this WebView and schedules HideForumProgressRunnable after every page
  * load.
  */
 class ForumWebViewClient extends WebViewClient {
@@ -18,9 +18,9 @@ class ForumWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         try {
-            // Runs HideWeightListRunnable three seconds after each page finishes, on the thread
+            // Runs HideForumProgressRunnable three seconds after each page finishes, on the thread
             // that created this Handler.
-            new Handler().postDelayed(new HideWeightListRunnable(this), 3000L);
+            new Handler().postDelayed(new HideForumProgressRunnable(this), 3000L);
         } catch (Exception e) {}
     }
 

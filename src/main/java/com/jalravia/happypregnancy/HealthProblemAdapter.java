@@ -80,7 +80,7 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
 
         try
         {
-            adView.setAdListener(new SettingAdListener(this));
+            adView.setAdListener(new HealthProblemAdListener(this));
             return;
         }
         catch (Exception exception)

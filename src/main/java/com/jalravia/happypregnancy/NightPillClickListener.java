@@ -27,7 +27,7 @@ class NightPillClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With the label back at "SET DATE", a save made before picking a time is refused by
-        // ReminderSaveListener2.
+        // PillReminderSaveListener.
         reminderAdapter.defaultDateLabel = "SET DATE";
         // Index 2 of thirdReminders is taken as the night time, so the list needs at least three
         // entries.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists stored reminders through ReminderListAdapter2, selected by the "flag" and "reminderName"
+ * Lists stored reminders through ReminderTextListAdapter, selected by the "flag" and "reminderName"
  * extras.
  */
 public class RemainderList extends AppCompatActivity {
@@ -93,7 +93,7 @@ public class RemainderList extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            ReminderListAdapter2 adapter = new ReminderListAdapter2(getApplicationContext(), flag, name);
+            ReminderTextListAdapter adapter = new ReminderTextListAdapter(getApplicationContext(), flag, name);
             listView.setAdapter(adapter);
 
         } catch (Exception e) {

@@ -3,9 +3,9 @@ package com.jalravia.happypregnancy;
 import android.view.View;
 
 class ReminderDeleteListener implements android.view.View.OnClickListener {
-    final ReminderListAdapter2 adapter;
+    final ReminderTextListAdapter adapter;
 
-    ReminderDeleteListener(ReminderListAdapter2 adapter) {
+    ReminderDeleteListener(ReminderTextListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -220,7 +220,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
                 morningBtn.setOnClickListener(new MorningPillClickListener(this, timeButton, morningBtn, noonBtn, nightBtn));
                 noonBtn.setOnClickListener(new NoonPillClickListener(this, timeButton, noonBtn, morningBtn, nightBtn));
                 nightBtn.setOnClickListener(new NightPillClickListener(this, timeButton, nightBtn, noonBtn, morningBtn));
-                saveButton.setOnClickListener(new ReminderSaveListener2(this));
+                saveButton.setOnClickListener(new PillReminderSaveListener(this));
                 // event handler for clear button
                 clearButton.setOnClickListener(new ResetButtonListener(this, timeButton));
                 timeButton.setOnClickListener(new TimePickerClickListener(this, timeButton));
@@ -362,7 +362,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
                 bloodDateButton.setTypeface(typeface);
                 bloodDateButton.setOnClickListener(new DateTimeClickListener(this));
                 bloodSaveButton.setOnClickListener(new BloodDiagnosisClickListener(this));
-                bloodListButton.setOnClickListener(new BloodDiagnosisClickListener2(this));
+                bloodListButton.setOnClickListener(new BloodDiagnosisListOpener(this));
             } else if (groupPosition == 4) {
                 // custom reminder
                 Button customTimeButton = null, customMorningBtn = null, customNoonBtn = null, customNightBtn = null;
@@ -461,7 +461,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
 
             if (dateValidation > 0) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                alertDialogBuilder.setTitle(R.string.app_name).setIcon(R.drawable.icon).setMessage("Please Enter Valid Date & Time").setCancelable(false).setNegativeButton("0k", new CancelDialogListenerB(this));
+                alertDialogBuilder.setTitle(R.string.app_name).setIcon(R.drawable.icon).setMessage("Please Enter Valid Date & Time").setCancelable(false).setNegativeButton("0k", new InvalidDateCancelListener(this));
                 AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
                 return;

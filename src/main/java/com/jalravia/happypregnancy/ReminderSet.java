@@ -33,7 +33,7 @@ public class ReminderSet extends AppCompatActivity {
     AdView adView;
 
     /**
-     * Explicit broadcast to AlarmServiceBroadcastReciever. ReminderSaveListener2 calls it when
+     * Explicit broadcast to AlarmServiceBroadcastReciever. PillReminderSaveListener calls it when
      * saving with notificationValue 1.
      */
     protected void sendAlarmBroadcast() {

@@ -675,23 +675,23 @@ public class SettingActivity extends Activity {
 				weightForwardArrow = (ImageView) findViewById(com.jalravia.happypregnancy.R.id.weightarrowfrontgreen);
 				weightBackArrow = (ImageView) findViewById(com.jalravia.happypregnancy.R.id.weightarrowbackgreen);
 
-				dateBackArrow.setOnClickListener(new PreviousWeekClickListener(
+				dateBackArrow.setOnClickListener(new HeightDecreaseClickListener(
 						SettingActivity.this));
-				dateForwardArrow.setOnClickListener(new NextWeekClickListener(
+				dateForwardArrow.setOnClickListener(new HeightIncreaseClickListener(
 						SettingActivity.this));
 
 				cycleBackArrow
-						.setOnClickListener(new PreviousPageClickListener(
+						.setOnClickListener(new CycleDecreaseClickListener(
 								SettingActivity.this));
 				cycleForwardArrow
-						.setOnClickListener(new FirstPagerNextListener(
+						.setOnClickListener(new CycleIncreaseClickListener(
 								SettingActivity.this));
 
 				ovulationBackArrow
-						.setOnClickListener(new SecondPagerPrevListener(
+						.setOnClickListener(new OvulationDecreaseClickListener(
 								SettingActivity.this));
 				ovulationForwardArrow
-						.setOnClickListener(new SecondPagerNextListener(
+						.setOnClickListener(new OvulationIncreaseClickListener(
 								SettingActivity.this));
 
 				weightBackArrow
@@ -877,19 +877,19 @@ public class SettingActivity extends Activity {
 
 				SettingsDateSetListener datePickListener = new SettingsDateSetListener(
 						SettingActivity.this);
-				dateButton.setOnClickListener(new DatePickerClickListener2(
+				dateButton.setOnClickListener(new SettingsDatePickerClickListener(
 						SettingActivity.this, datePickListener));
 
-				kgRadio.setOnClickListener(new FirstButtonClickListener(
+				kgRadio.setOnClickListener(new KgRadioClickListener(
 						SettingActivity.this));
 
-				lbsRadio.setOnClickListener(new SecondButtonClickListener(
+				lbsRadio.setOnClickListener(new LbsRadioClickListener(
 						SettingActivity.this));
 
-				inchRadio.setOnClickListener(new FirstToggleClickListener(
+				inchRadio.setOnClickListener(new InchRadioClickListener(
 						SettingActivity.this));
 
-				cmRadio.setOnClickListener(new SecondToggleClickListener(
+				cmRadio.setOnClickListener(new CmRadioClickListener(
 						SettingActivity.this));
 
 				continueLayout.setOnClickListener(new SettingActionClickListener(
@@ -1052,7 +1052,7 @@ public class SettingActivity extends Activity {
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(message).setCancelable(false)
-					.setPositiveButton(button, new DialogCancelListener2(this));
+					.setPositiveButton(button, new SettingsDialogCancelListener(this));
 			AlertDialog alert = builder.create();
 			alert.setTitle(title);
 			alert.setIcon(R.drawable.icon);

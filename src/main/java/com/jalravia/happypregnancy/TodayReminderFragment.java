@@ -122,7 +122,7 @@ public class TodayReminderFragment extends Fragment {
 
         } else {
             reminderList.setVisibility(View.VISIBLE);
-            final ReminderListAdapter3 listAdapter = new ReminderListAdapter3(getActivity(), displayDateTimes, displayIds);
+            final TodayReminderAdapter listAdapter = new TodayReminderAdapter(getActivity(), displayDateTimes, displayIds);
             reminderList.setAdapter(listAdapter);
             emptyView.setVisibility(View.GONE);
         }

@@ -269,7 +269,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
 
             // Listeners are rebound on every call because recycled child views may belong to
             // another group.
-            editButton.setOnClickListener(new JournalEditListener(this, weightEdt, editButton, saveButton));
+            editButton.setOnClickListener(new WeightEditModeListener(this, weightEdt, editButton, saveButton));
             cancelButton.setOnClickListener(new WeightCollapseListener(this, groupPosition));
             // groupPosition is passed so the save handler can map this group to its weightid.
             saveButton.setOnClickListener(new WeightEditClickListener(this, editButton, saveButton, weightEdt, groupPosition));

@@ -57,7 +57,7 @@ public class WeightHelpFragment extends Fragment {
         } catch (Exception exception_1) {
         }
         try {
-            adView.setAdListener(new AdLoadListener2(this));
+            adView.setAdListener(new WeightHelpAdListener(this));
         } catch (Exception e_3) {
             e_3.printStackTrace();
         }

@@ -7,11 +7,11 @@ import android.view.View;
  * Switches the weight unit to 1 and re-enables lbsRadio. An exception is logged rather than
  * thrown.
  */
-class SecondButtonClickListener implements View.OnClickListener {
+class LbsRadioClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
 
-    SecondButtonClickListener(SettingActivity activity) {
+    LbsRadioClickListener(SettingActivity activity) {
 
         this.activity = activity;
     }

@@ -3,10 +3,10 @@ package com.jalravia.happypregnancy;
 import android.util.Log;
 import android.view.View;
 
-class SettingAdListener extends com.google.android.gms.ads.AdListener {
+class HealthProblemAdListener extends com.google.android.gms.ads.AdListener {
     final HealthProblemAdapter adapter;
 
-    SettingAdListener(HealthProblemAdapter adapter) {
+    HealthProblemAdListener(HealthProblemAdapter adapter) {
         super();
         this.adapter = adapter;
     }
@@ -19,10 +19,9 @@ class SettingAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int errorCode) {
+    public void onAdFailedToLoad(int i) {
         Log.d("On Fail called", "Ad");
-        // GONE, so a failed ad takes no layout space.
         adapter.adContainer.setVisibility(View.GONE);
-        super.onAdFailedToLoad(errorCode);
+        super.onAdFailedToLoad(i);
     }
 }

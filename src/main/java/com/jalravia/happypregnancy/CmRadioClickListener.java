@@ -4,13 +4,12 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Sets the height unit to 0 and re-enables inchRadio. The height is logged truncated, so 5.9 logs
- * as 5.
+ * Sets the height unit to 1 and re-enables cmRadio. The height is logged truncated to an int.
  */
-class FirstToggleClickListener implements View.OnClickListener {
+class CmRadioClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    FirstToggleClickListener(SettingActivity activity) {
+    CmRadioClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
@@ -20,14 +19,14 @@ class FirstToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            int feet = (int) activity.heightValue;
+            int cm = (int) activity.heightValue;
 
-            Log.d("rHFT getc", feet + " - ");
-            activity.inchRadio.setEnabled(true);
-            activity.setHeightUnit(0);
+            Log.d("rHCM getc", cm + " - ");
+            activity.cmRadio.setEnabled(true);
+            activity.setHeightUnit(1);
         } catch (Exception e) {
             Log.d("Inside CACLICK", e.toString());
         }
-
     }
+
 }

@@ -3,9 +3,9 @@ package com.jalravia.happypregnancy;
 import android.content.Intent;
 import android.view.View;
 
-class BloodDiagnosisClickListener2 implements View.OnClickListener {
+class BloodDiagnosisListOpener implements View.OnClickListener {
     final ReminderExpandableListAdapter adapter;
-    BloodDiagnosisClickListener2(ReminderExpandableListAdapter adapter) {
+    BloodDiagnosisListOpener(ReminderExpandableListAdapter adapter) {
 
         this.adapter = adapter;
 

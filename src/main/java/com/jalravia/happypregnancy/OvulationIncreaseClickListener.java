@@ -2,10 +2,10 @@ package com.jalravia.happypregnancy;
 
 import android.view.View;
 
-class SecondPagerNextListener implements android.view.View.OnClickListener {
+class OvulationIncreaseClickListener implements android.view.View.OnClickListener {
     final SettingActivity activity;
 
-    SecondPagerNextListener(SettingActivity settingactivity) {
+    OvulationIncreaseClickListener(SettingActivity settingactivity) {
         activity = settingactivity;
     }
 

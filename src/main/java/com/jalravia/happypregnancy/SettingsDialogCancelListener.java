@@ -2,10 +2,10 @@ package com.jalravia.happypregnancy;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener2 implements DialogInterface.OnClickListener {
+class SettingsDialogCancelListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
 
-    DialogCancelListener2(SettingActivity activity) {
+    SettingsDialogCancelListener(SettingActivity activity) {
         this.activity = activity;
     }
 

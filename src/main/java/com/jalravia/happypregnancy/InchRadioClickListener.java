@@ -4,12 +4,13 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Sets the height unit to 1 and re-enables cmRadio. The height is logged truncated to an int.
+ * Sets the height unit to 0 and re-enables inchRadio. The height is logged truncated, so 5.9 logs
+ * as 5.
  */
-class SecondToggleClickListener implements View.OnClickListener {
+class InchRadioClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SecondToggleClickListener(SettingActivity activity) {
+    InchRadioClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
@@ -19,14 +20,14 @@ class SecondToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            int cm = (int) activity.heightValue;
+            int feet = (int) activity.heightValue;
 
-            Log.d("rHCM getc", cm + " - ");
-            activity.cmRadio.setEnabled(true);
-            activity.setHeightUnit(1);
+            Log.d("rHFT getc", feet + " - ");
+            activity.inchRadio.setEnabled(true);
+            activity.setHeightUnit(0);
         } catch (Exception e) {
             Log.d("Inside CACLICK", e.toString());
         }
-    }
 
+    }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class ReminderListAdapter3 extends RecyclerView.Adapter<ReminderListAdapter3.ReminderViewHolder>{
+public class TodayReminderAdapter extends RecyclerView.Adapter<TodayReminderAdapter.ReminderViewHolder>{
 		ArrayList values = new ArrayList();
 		ArrayList labels = new ArrayList();
 		Context context;
@@ -21,7 +21,7 @@ public class ReminderListAdapter3 extends RecyclerView.Adapter<ReminderListAdapt
 	     * The lists are kept as given, not copied. labels must have at least as many items as
 	     * values, or binding a row throws.
 	     */
-	    public ReminderListAdapter3(final androidx.fragment.app.FragmentActivity activity, ArrayList values, ArrayList labels)
+	    public TodayReminderAdapter(final androidx.fragment.app.FragmentActivity activity, ArrayList values, ArrayList labels)
 	    {
 	        this.values = values;
 	        this.labels = labels;

@@ -2,10 +2,10 @@ package com.jalravia.happypregnancy;
 
 import android.view.View;
 
-class SecondPagerPrevListener implements android.view.View.OnClickListener {
+class OvulationDecreaseClickListener implements android.view.View.OnClickListener {
     final SettingActivity activity;
 
-    SecondPagerPrevListener(SettingActivity settingactivity) {
+    OvulationDecreaseClickListener(SettingActivity settingactivity) {
         activity = settingactivity;
     }
 

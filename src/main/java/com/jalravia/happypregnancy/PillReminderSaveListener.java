@@ -3,10 +3,10 @@ package com.jalravia.happypregnancy;
 import android.view.View;
 import android.widget.Toast;
 
-class ReminderSaveListener2 implements View.OnClickListener {
+class PillReminderSaveListener implements View.OnClickListener {
     final ReminderExpandableListAdapter adapter;
 
-    ReminderSaveListener2(ReminderExpandableListAdapter adapter) {
+    PillReminderSaveListener(ReminderExpandableListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Lists the text entries of one reminder, picked by reminderId and reminderName, each row with a
  * delete icon.
  */
-public class ReminderListAdapter2 extends BaseAdapter {
+public class ReminderTextListAdapter extends BaseAdapter {
     Context context;
     HappyPregnancyDbHelper dbHelper;
     SQLiteDatabase database;
@@ -27,7 +27,7 @@ public class ReminderListAdapter2 extends BaseAdapter {
 
     ImageView deleteIcon;
 
-    public ReminderListAdapter2(Context context1, int i, String s) {
+    public ReminderTextListAdapter(Context context1, int i, String s) {
         context = context1;
         reminderId = i;
         reminderName = s;

@@ -11,13 +11,13 @@ import java.util.Calendar;
  * Opens a date picker that starts at today. For LMP it allows only past dates, and for due date
  * only future dates.
  */
-class DatePickerClickListener2 implements View.OnClickListener {
+class SettingsDatePickerClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
     final DatePickerDialog.OnDateSetListener dateSetListener;
 
 
-    DatePickerClickListener2(SettingActivity activity, DatePickerDialog.OnDateSetListener dateSetListener) {
+    SettingsDatePickerClickListener(SettingActivity activity, DatePickerDialog.OnDateSetListener dateSetListener) {
         this.activity = activity;
         this.dateSetListener = dateSetListener;
     }

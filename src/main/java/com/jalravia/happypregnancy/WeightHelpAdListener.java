@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Shows the fragment's ad container only when an ad loads and hides it when loading fails.
  */
-class AdLoadListener2 extends AdListener {
+class WeightHelpAdListener extends AdListener {
 
 	final WeightHelpFragment owner;
 
-	AdLoadListener2(WeightHelpFragment fragment) {
+	WeightHelpAdListener(WeightHelpFragment fragment) {
 		owner = fragment;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that only cancels the dialog; it does nothing else.
  */
-class CancelDialogListenerB implements DialogInterface.OnClickListener {
+class InvalidDateCancelListener implements DialogInterface.OnClickListener {
     final ReminderExpandableListAdapter host;
 
-    CancelDialogListenerB(ReminderExpandableListAdapter adapter) {
+    InvalidDateCancelListener(ReminderExpandableListAdapter adapter) {
         host = adapter;
     }
 

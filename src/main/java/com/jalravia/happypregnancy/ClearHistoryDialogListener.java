@@ -2,11 +2,11 @@ package com.jalravia.happypregnancy;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class ClearHistoryDialogListener implements DialogInterface.OnClickListener {
 
     final ContractionTimerFragment timer;
 
-    CancelDialogListener2(ContractionTimerFragment fragment) {
+    ClearHistoryDialogListener(ContractionTimerFragment fragment) {
         timer = fragment;
     }
 

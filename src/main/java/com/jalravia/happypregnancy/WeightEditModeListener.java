@@ -8,13 +8,13 @@ import android.widget.EditText;
  * Edit button of a weight row: enables the field, sets editMode to 1, and swaps the visibility of
  * the two buttons.
  */
-class JournalEditListener implements View.OnClickListener {
+class WeightEditModeListener implements View.OnClickListener {
    final WeightExpandableAdapter adapter;
    final EditText editText;
    final Button editButton;
    final Button saveButton;
 
-   JournalEditListener(WeightExpandableAdapter adapter, EditText editText, Button editButton, Button saveButton) {
+   WeightEditModeListener(WeightExpandableAdapter adapter, EditText editText, Button editButton, Button saveButton) {
       this.adapter = adapter;
       this.editText = editText;
       this.editButton = editButton;

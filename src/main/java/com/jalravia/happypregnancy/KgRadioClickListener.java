@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches the weight unit to 0 and re-enables kgRadio. Any exception is swallowed silently.
  */
-class FirstButtonClickListener implements View.OnClickListener {
+class KgRadioClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
 
-    FirstButtonClickListener(SettingActivity activity) {
+    KgRadioClickListener(SettingActivity activity) {
 
         this.activity = activity;
     }

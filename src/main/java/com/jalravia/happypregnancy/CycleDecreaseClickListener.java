@@ -2,10 +2,10 @@ package com.jalravia.happypregnancy;
 
 import android.view.View;
 
-class PreviousPageClickListener implements View.OnClickListener {
+class CycleDecreaseClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    PreviousPageClickListener(SettingActivity settingActivity) {
+    CycleDecreaseClickListener(SettingActivity settingActivity) {
         activity = settingActivity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.List;
 
-class PreviousWeekClickListener implements View.OnClickListener {
+class HeightDecreaseClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    PreviousWeekClickListener(SettingActivity settingActivity) {
+    HeightDecreaseClickListener(SettingActivity settingActivity) {
         activity = settingActivity;
     }
 

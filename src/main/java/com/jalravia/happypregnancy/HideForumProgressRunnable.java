@@ -2,10 +2,10 @@ package com.jalravia.happypregnancy;
 
 import android.view.View;
 
-class HideWeightListRunnable implements Runnable {
+class HideForumProgressRunnable implements Runnable {
    final ForumWebViewClient holder;
 
-   HideWeightListRunnable(ForumWebViewClient holder) {
+   HideForumProgressRunnable(ForumWebViewClient holder) {
       this.holder = holder;
    }
 

@@ -2,10 +2,10 @@ package com.jalravia.happypregnancy;
 
 import android.view.View;
 
-class FirstPagerNextListener implements android.view.View.OnClickListener {
+class CycleIncreaseClickListener implements android.view.View.OnClickListener {
     final SettingActivity activity;
 
-    FirstPagerNextListener(SettingActivity settingactivity) {
+    CycleIncreaseClickListener(SettingActivity settingactivity) {
         activity = settingactivity;
     }
 

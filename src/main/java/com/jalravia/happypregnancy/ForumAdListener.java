@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Shows the fragment's ad layout when the ad loads and hides it when loading fails.
  */
-class PregnancyAdListener extends AdListener {
+class ForumAdListener extends AdListener {
     final ForumFragment fragment;
 
-    PregnancyAdListener(ForumFragment adFragment) {
+    ForumAdListener(ForumFragment adFragment) {
         fragment = adFragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.List;
 
-class NextWeekClickListener implements View.OnClickListener {
+class HeightIncreaseClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    NextWeekClickListener(SettingActivity settingActivity) {
+    HeightIncreaseClickListener(SettingActivity settingActivity) {
         activity = settingActivity;
     }
 
