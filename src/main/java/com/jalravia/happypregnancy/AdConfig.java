@@ -34,13 +34,13 @@ public class AdConfig {
     }
 
     /**
-     * Does nothing unless adEnabled is set and isAppInForeground returns false. Any exception is
+     * Does nothing unless adEnabled is set and isAppInBackground returns false. Any exception is
      * printed and swallowed, so a failed load leaves adLoaded unchanged.
      */
     public static void loadInterstitial(Context context) {
         try {
             if (!adEnabled) return;
-            if (isAppInForeground(context)) {
+            if (isAppInBackground(context)) {
                 return;
             }
             interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
@@ -83,7 +83,7 @@ public class AdConfig {
      * Returns false when this package is listed by a process of foreground importance, and true
      * otherwise.
      */
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppInBackground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo info : l) {

@@ -14,9 +14,9 @@ public class AppState extends TabActivity
 	/**
 	 * Each array holds 21 values, indices 0 to 20.
 	 */
-	public static double [] weekValuesA = new double[21];
-	public static double [] weekValuesB = new double[21];
-	public static double [] weekValuesC = new double[21];
-	public static double [] weekValuesD = new double[21];
+	public static double [] maxWeights = new double[21];
+	public static double [] minWeights = new double[21];
+	public static double [] averageWeights = new double[21];
+	public static double [] enteredWeights = new double[21];
 	public static int selectedTab;
 }

@@ -16,7 +16,7 @@ class BabyKickStartListener implements View.OnClickListener {
         // timer runs.
         if (!ContractionTimerFragment.toggleButton.isChecked()) {
             ContractionTimerFragment.mode = 1;
-            timer.recordContraction();
+            timer.recordKick();
         } else {
             ContractionTimerFragment.showMessage(timer, "Stop the Timer & proceed");
         }

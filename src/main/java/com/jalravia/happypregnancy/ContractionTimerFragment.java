@@ -825,7 +825,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		return;
 	}
 
-	final void recordContraction() {
+	final void recordKick() {
 		// A pending reset clears the table and counters before this entry is added.
 		if (resetFlag == 1) {
 			resetCounters();

@@ -265,10 +265,10 @@ public class MainActivity extends AppCompatActivity {
                 : new double[][]{{12.5, 18}, {11.5, 16}, {7, 11.5}, {5, 9}};
         double minTotal = round(gains[bmiClass][0] * perKg), maxTotal = round(gains[bmiClass][1] * perKg);
         for (int i = 0; i < 21; i++) {
-            AppState.weekValuesA[i] = round(weight + expectedGain(2 * i, 2 * perKg, maxTotal));
-            AppState.weekValuesB[i] = round(weight + expectedGain(2 * i, 0.5 * perKg, minTotal));
-            AppState.weekValuesC[i] = round((AppState.weekValuesA[i] + AppState.weekValuesB[i]) / 2);
-            AppState.weekValuesD[i] = AppState.weekValuesC[i];
+            AppState.maxWeights[i] = round(weight + expectedGain(2 * i, 2 * perKg, maxTotal));
+            AppState.minWeights[i] = round(weight + expectedGain(2 * i, 0.5 * perKg, minTotal));
+            AppState.averageWeights[i] = round((AppState.maxWeights[i] + AppState.minWeights[i]) / 2);
+            AppState.enteredWeights[i] = AppState.averageWeights[i];
         }
 
         int week = Math.min(weeks, 40);

@@ -26,8 +26,8 @@ class MorningPillClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.defaultDateLabel = "SET DATE";
-        owner.morningPillTitle = "Morning pill reminder";
+        owner.pillTime = "SET DATE";
+        owner.pillReminderTitle = "Morning pill reminder";
         // Index 0 of thirdReminders is the morning slot; NoonPillClickListener reads index 1.
         owner.selectedTime = owner.thirdReminders.get(0);
         dateButton.setText(owner.selectedTime);

@@ -28,13 +28,13 @@ class NightPillClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With the label back at "SET DATE", a save made before picking a time is refused by
         // PillReminderSaveListener.
-        reminderAdapter.defaultDateLabel = "SET DATE";
+        reminderAdapter.pillTime = "SET DATE";
         // Index 2 of thirdReminders is taken as the night time, so the list needs at least three
         // entries.
         reminderAdapter.selectedTime = this.reminderAdapter.thirdReminders.get(2);
         // This title is what updateReminderColumn receives on save, so it decides which reminder
         // the time is stored under.
-        reminderAdapter.morningPillTitle = "Night pill reminder";
+        reminderAdapter.pillReminderTitle = "Night pill reminder";
         this.dateButton.setText(this.reminderAdapter.selectedTime);
         nightButton.setTextColor(ContextCompat.getColor(reminderAdapter.context, R.color.accent));
         this.morningButton.setTextColor(ContextCompat.getColor(this.reminderAdapter.context, R.color.light_green));

@@ -30,8 +30,8 @@ class NoonPillClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.defaultDateLabel = "SET DATE";
-        owner.morningPillTitle = "Noon pill reminder";
+        owner.pillTime = "SET DATE";
+        owner.pillReminderTitle = "Noon pill reminder";
         // Index 1 of thirdReminders is the noon slot; MorningPillClickListener reads index 0.
         owner.selectedTime = owner.thirdReminders.get(1);
         dateButton.setText(owner.selectedTime);

@@ -18,11 +18,11 @@ class PillReminderSaveListener implements View.OnClickListener {
             ((ReminderSet) adapter.context).sendAlarmBroadcast();
         }
         // "SET DATE" means no time was picked, so a TIME dialog is shown and nothing is stored.
-        if (adapter.defaultDateLabel == "SET DATE") {
+        if (adapter.pillTime == "SET DATE") {
             adapter.showInvalidInputDialog("TIME");
         }else{
-            adapter.updateReminderColumn("remindersetdtls", "remindername", adapter.morningPillTitle, adapter.defaultDateLabel);
-            Toast.makeText(adapter.context, "Reminder Set for " + adapter.defaultDateLabel + " Can be viewed in Today's Reminder in Stats. For Notification Click Enable Notification", Toast.LENGTH_LONG).show();
+            adapter.updateReminderColumn("remindersetdtls", "remindername", adapter.pillReminderTitle, adapter.pillTime);
+            Toast.makeText(adapter.context, "Reminder Set for " + adapter.pillTime + " Can be viewed in Today's Reminder in Stats. For Notification Click Enable Notification", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -13,8 +13,8 @@ class RefreshTimerTask extends TimerTask {
     public void run() {
         // This runs on the Timer thread. Exceptions are dropped so they cannot kill that thread.
         try {
-            AdConfig adManager = this.scheduler.holder.activity.adManager;
-            AdConfig.loadIfEnabled(this.scheduler.holder.activity.getApplicationContext());
+            AdConfig adManager = this.scheduler.task.activity.adManager;
+            AdConfig.loadIfEnabled(this.scheduler.task.activity.getApplicationContext());
         } catch (Exception e) {
         }
     }

@@ -53,7 +53,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
     ToggleButton toggleButton;
     Typeface typeface;
     Context context;
-    String morningPillTitle = "Morning pill reminder";
+    String pillReminderTitle = "Morning pill reminder";
     String customReminderTitle = "Custom reminder1";
     ArrayList<String> firstReminders = new ArrayList<String>();
     ArrayList<String> secondReminders = new ArrayList<String>();
@@ -62,7 +62,7 @@ public class ReminderExpandableListAdapter extends BaseExpandableListAdapter {
     ArrayList<String> spareReminders2 = new ArrayList<String>();
     int hourOfDay, minuteOfHour;
     TimePickerDialog timePickerDialog;
-    String morningLabel = "morning", defaultDateLabel = "SET DATE", customTime = "SET DATE";
+    String morningLabel = "morning", pillTime = "SET DATE", customTime = "SET DATE";
     String selectedTime;
     static SQLiteDatabase database;
     static HappyPregnancyDbHelper dbHelper;

@@ -19,8 +19,8 @@ class ResetButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The placeholder is stored and shown on the button, and then the list is reloaded so the
         // cleared reminder appears.
-        adapter.defaultDateLabel = "SET DATE";
-        adapter.updateReminderColumn("remindersetdtls", "remindername", adapter.morningPillTitle, adapter.defaultDateLabel);
+        adapter.pillTime = "SET DATE";
+        adapter.updateReminderColumn("remindersetdtls", "remindername", adapter.pillReminderTitle, adapter.pillTime);
         this.resetButton.setText("SET DATE");
         adapter.loadReminders(0);
     }

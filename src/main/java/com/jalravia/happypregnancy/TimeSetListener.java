@@ -29,7 +29,7 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm aa");
 
-        owner.adapter.defaultDateLabel = sdf1.format(dt);
-        owner.timeButton.setText(owner.adapter.defaultDateLabel);
+        owner.adapter.pillTime = sdf1.format(dt);
+        owner.timeButton.setText(owner.adapter.pillTime);
     }
 }

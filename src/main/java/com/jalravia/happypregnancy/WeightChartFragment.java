@@ -50,18 +50,18 @@ public class WeightChartFragment extends Fragment {
             // Each source array must hold at least 20 values, or arraycopy throws and the method
             // returns null.
             double[] allWeights = new double[60];
-            System.arraycopy(AppState.weekValuesA,   0, allWeights,  0, 20);
-            System.arraycopy(AppState.weekValuesB,   0, allWeights, 20, 20);
-            System.arraycopy(AppState.weekValuesD, 0, allWeights, 40, 20);
+            System.arraycopy(AppState.maxWeights,   0, allWeights,  0, 20);
+            System.arraycopy(AppState.minWeights,   0, allWeights, 20, 20);
+            System.arraycopy(AppState.enteredWeights, 0, allWeights, 40, 20);
             // The pooled copy is sorted only to find the overall y range. Sorted ends of 52.0 and
             // 78.5 give a range of 51.0 to 79.5.
             Arrays.sort(allWeights);
             List<double[]> yValues = new ArrayList<>();
             // This order must match seriesNames, colors, styles and seriesColors, which are all
             // indexed by series.
-            yValues.add(AppState.weekValuesA);    // Maximum
-            yValues.add(AppState.weekValuesB);    // Minimum
-            yValues.add(AppState.weekValuesD);  // Entered Weight
+            yValues.add(AppState.maxWeights);    // Maximum
+            yValues.add(AppState.minWeights);    // Minimum
+            yValues.add(AppState.enteredWeights);  // Entered Weight
             int[] colors = new int[]{
                     Color.parseColor("#00619C"), // Maximum series
                     Color.parseColor("#00619C"), // Minimum series
@@ -138,15 +138,15 @@ public class WeightChartFragment extends Fragment {
     }
 
     /**
-     * Starts AppState.weekValuesD from the average curve, then overwrites slots that have a nonzero
+     * Starts AppState.enteredWeights from the average curve, then overwrites slots that have a nonzero
      * stored weight.
      */
     private void loadChartData() {
         try {
             // Copies slots 0 to 20, so both arrays need at least 21 entries.
             for (int i = 0; i < 21; i++) {
-                AppState.weekValuesD[i] =
-                        AppState.weekValuesC[i];
+                AppState.enteredWeights[i] =
+                        AppState.averageWeights[i];
             }
             HappyPregnancyDbHelper helper =
                     new HappyPregnancyDbHelper(getActivity());
@@ -166,7 +166,7 @@ public class WeightChartFragment extends Fragment {
                 double weight = Double.parseDouble(weights.get(idx));
                 // A zero weight counts as no entry, so the average value stays.
                 if (weight != 0.0) {
-                    AppState.weekValuesD[weekNumber / 2] = weight;
+                    AppState.enteredWeights[weekNumber / 2] = weight;
                 }
             }
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class WeightChartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chart, container, false);
-        // Data must be loaded first because the chart reads AppState.weekValuesD.
+        // Data must be loaded first because the chart reads AppState.enteredWeights.
         loadChartData();
         ((LinearLayout) rootView.findViewById(R.id.chart))
                 .addView(buildWeightChart());

@@ -170,7 +170,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                     if (i < 12) {
                         groups.add(item);
                         item.put("NAME", "Week " + 2 * i);
-                        item.put("IS_TEST", "    ( " + AppState.weekValuesB[i] + "-" + AppState.weekValuesA[i] + ")" + "  " + unitLabel);
+                        item.put("IS_TEST", "    ( " + AppState.minWeights[i] + "-" + AppState.maxWeights[i] + ")" + "  " + unitLabel);
                         weightStr = String.valueOf(weights[i]) + " ";
                     } else {
                         groups.add(item);
@@ -178,7 +178,7 @@ public class WeightExpandableAdapter extends BaseExpandableListAdapter {
                         // and weights[11].
                         final int idx = i - 1;
                         item.put("NAME", "Week " + (2 * idx));
-                        item.put("IS_TEST", "    ( " + AppState.weekValuesB[idx] + "-" + AppState.weekValuesA[idx] + ")" + "  " + unitLabel);
+                        item.put("IS_TEST", "    ( " + AppState.minWeights[idx] + "-" + AppState.maxWeights[idx] + ")" + "  " + unitLabel);
                         weightStr = String.valueOf(weights[idx]) + " ";
                     }
                     item.put("IS_EVEN", weightStr);

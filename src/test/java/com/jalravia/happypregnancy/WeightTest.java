@@ -83,7 +83,7 @@ public class WeightTest {
         View week2 = list.getChildAt(1);
         assertEquals("Week 2", text(week2, R.id.groupweek));
         assertEquals("0.0", text(week2, R.id.groupweight));
-        assertEquals("    ( " + AppState.weekValuesB[1] + "-" + AppState.weekValuesA[1] + ")  in Kg", text(week2, R.id.groupmaxmin));
+        assertEquals("    ( " + AppState.minWeights[1] + "-" + AppState.maxWeights[1] + ")  in Kg", text(week2, R.id.groupmaxmin));
 
         list.performItemClick(list.getChildAt(0), 0, 0); // open Week 0
         ShadowLooper.idleMainLooper();
