@@ -8,19 +8,19 @@ import android.widget.Button;
  * the button, then reloads the reminders with index 4.
  */
 class ReminderResetListener implements View.OnClickListener {
-   final ReminderExpandableListAdapter activity;
+   final ReminderExpandableListAdapter adapter;
    final Button button;
 
-   ReminderResetListener(ReminderExpandableListAdapter activity, Button button) {
-      this.activity = activity;
+   ReminderResetListener(ReminderExpandableListAdapter adapter, Button button) {
+      this.adapter = adapter;
       this.button = button;
    }
 
    @Override
    public void onClick(View v) {
-      this.activity.customTime = "SET DATE";
-      this.activity.updateReminderColumn("remindersetdtls", "remindername", this.activity.customReminderTitle, this.activity.customTime);
+      this.adapter.customTime = "SET DATE";
+      this.adapter.updateReminderColumn("remindersetdtls", "remindername", this.adapter.customReminderTitle, this.adapter.customTime);
       this.button.setText("SET DATE");
-      this.activity.loadReminders(4);
+      this.adapter.loadReminders(4);
    }
 }

@@ -30,7 +30,7 @@ class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
       }
 
       SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm aa");
-      this.parent.activity.customTime = fmtOut.format(dt);
-      this.parent.button.setText(this.parent.activity.customTime);
+      this.parent.adapter.customTime = fmtOut.format(dt);
+      this.parent.button.setText(this.parent.adapter.customTime);
    }
 }
