@@ -894,7 +894,7 @@ public class ContractionTimerFragment extends androidx.fragment.app.Fragment {
 		entryCount++;
 		totalCount++;
 		// mode 0 selects myNewCTData1 in reloadFromFile and removeLastEntry.
-		mode = 0; // contraction entry
+		mode = 0;
 	}
 
 	public void resetCounters() {

@@ -144,7 +144,7 @@ public class HealthProblemAdapter extends BaseExpandableListAdapter {
             TextView textview = (TextView) view.findViewById(R.id.txt);
             if(!child.equalsIgnoreCase("ads") && !child.equalsIgnoreCase("ads1"))
             {
-                // 0 is View.VISIBLE and 8 is View.GONE, so ad-named children take no space.
+                // Ad-named children are GONE, so they take no space.
                 textview.setVisibility(View.VISIBLE);
                 textview.setText(Html.fromHtml(child));
                 textview.setTypeface(typeface);
